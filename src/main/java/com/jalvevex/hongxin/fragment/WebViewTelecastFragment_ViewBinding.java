@@ -1,0 +1,62 @@
+package com.jalvevex.hongxin.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalvevex.hongxin.R;
+
+public class WebViewTelecastFragment_ViewBinding implements Unbinder {
+  private WebViewTelecastFragment target;
+
+  private View view2131298109;
+
+  private View view2131296460;
+
+  @UiThread
+  public WebViewTelecastFragment_ViewBinding(final WebViewTelecastFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.base_empty_linear = Utils.findRequiredViewAsType(source, R.id.base_empty_linear, "field 'base_empty_linear'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.index_webview, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.top_right_rl, "method 'addFriendCircle'");
+    view2131298109 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.addFriendCircle();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.base_login_tv, "method 'jumpToLogin'");
+    view2131296460 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.jumpToLogin();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebViewTelecastFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.base_empty_linear = null;
+    target.webView = null;
+
+    view2131298109.setOnClickListener(null);
+    view2131298109 = null;
+    view2131296460.setOnClickListener(null);
+    view2131296460 = null;
+  }
+}
