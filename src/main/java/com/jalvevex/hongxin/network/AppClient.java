@@ -42,7 +42,7 @@ public class AppClient {
     public static final String TAG = "ChatAppClient";
     public static GetResultCallBack mCallback;
 
-    public static final String BASE_URL = "http://203.0.113.10/HongChatApp/";
+    public static final String BASE_URL = System.getProperty("hongxin.base_url", "http://203.0.113.10/HongChatApp/");
 
     public static final String API_GET_DELICIOUS_FOOD_DETAIL = "http://dev.cp.example/api/caipu/Module_data?id=%s&uid=%s&os=android";
 

@@ -128,6 +128,9 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 
         loadIntent();
         requestBasicPermission();
+        initWXViews();
+        mTencent = Tencent.createInstance(mAppid, getApplicationContext());
+        onParseIntent();
 
         if (getIntent() != null) {
             mPrizeIntent = getIntent();

@@ -1,0 +1,77 @@
+package com.jalvevex.hongxin;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.jalvevex.hongxin.activity.base.Constant;
+import com.jalvevex.hongxin.activity.user.LoginActivity;
+import com.jalvevex.hongxin.backend.BackendServer;
+import com.jalvevex.hongxin.util.PreferenceUtil;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the backend stand-in (started once per JVM, reset per test), waiting for
+ * replies, and signing in through the real login screen.
+ */
+public final class TestSupport {
+
+    public static final String MOBILE = "13800138000";
+    public static final String PASSWORD = "123456";
+    public static final String PAY_PASSWORD = "654321";
+
+    private TestSupport() {
+    }
+
+    public static void startBackend() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets pending replies arrive, for checks that something did not happen. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Clicks as a user does; ButterKnife's listeners take the next click once the looper has run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through LoginActivity, as a user does, and returns once the login is stored. */
+    public static void signIn(String mobile, String password) throws Exception {
+        final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phoneEt)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_passwordEt)).setText(password);
+        click(login, R.id.login_next_ll);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PreferenceUtil.getBooleanSharePreference(login, Constant.CONFIG_IS_LOGIN, false);
+            }
+        });
+    }
+}

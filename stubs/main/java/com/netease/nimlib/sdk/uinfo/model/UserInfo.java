@@ -1,0 +1,11 @@
+// Plain stand-in of the NetEase NIM SDK for this project (see NIMClient).
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface UserInfo {
+
+    String getAccount();
+
+    String getName();
+
+    String getAvatar();
+}

@@ -1,0 +1,9 @@
+// Small stand-in replacement of SmartRefreshLayout's OnLoadmoreListener for this project (written
+// from its callers).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
