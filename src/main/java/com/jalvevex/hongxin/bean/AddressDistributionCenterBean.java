@@ -46,6 +46,12 @@ public class AddressDistributionCenterBean {
             public void setName(String name) {
                 this.name = name;
             }
+
+            /** The options picker shows each centre by its name. */
+            @Override
+            public String toString() {
+                return name;
+            }
         }
     }
 }

@@ -1684,12 +1684,13 @@ public class AppClient {
         JSONArray jsonArray = new JSONArray();
         try {
             for (int i=0; i<list.size(); i++){
-                JSONObject jsonObject = new JSONObject();
+                JSONObject jsonObject = new JSONObject(new Gson().toJson(list.get(i)));
+                jsonArray.put(jsonObject);
                 Double voucher_money = list.get(i).getVoucherMoney();
                 if (voucher_money == 0){
                     Log.i("TTLLA", "voucherMoney为空");
                 }else{
-                    params.put("voucher_id",list.get(0).getVoucherId()+"");
+                    params.put("voucher_id",list.get(i).getVoucherId()+"");
                     params.put("voucher_money",voucher_money+"");
                 }
             }

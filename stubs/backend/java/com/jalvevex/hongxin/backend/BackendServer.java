@@ -563,11 +563,10 @@ public class BackendServer implements HttpHandler {
         } catch (RuntimeException e) {
             return fail("参数错误!");
         }
-        // the voucher entries' money comes off; each entry is one CartCalcBean
+        // the voucher entries' money comes off; each entry is one CartCalcBean as the app's Gson writes it
         BigDecimal vouchers = BigDecimal.ZERO;
         for (JsonElement e : info) {
-            JsonObject entry = e.getAsJsonObject();
-            JsonElement v = entry.has("voucher_money") ? entry.get("voucher_money") : entry.get("voucherMoney");
+            JsonElement v = e.getAsJsonObject().get("voucherMoney");
             if (v != null && !v.isJsonNull()) {
                 vouchers = vouchers.add(money(v.getAsString()));
             }

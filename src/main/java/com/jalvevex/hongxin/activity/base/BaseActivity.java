@@ -155,6 +155,11 @@ public class BaseActivity extends Activity implements GetResultCallBack {
         AppClient.getServiceAddressList(pageNo, size, other, this);
     }
 
+    public void postNowBuyOrderIdApi(String id, String token, String goodsId, String count, String addressId,
+                                     String speces, String attrs, String freight, String remark) {
+        AppClient.postNowBuyOrderId(id, token, goodsId, count, addressId, speces, attrs, freight, remark, this);
+    }
+
     public void postPayPwdAPI(String id, String token, String pwd) {
         AppClient.postPayPwd(id, token, pwd, this);
     }

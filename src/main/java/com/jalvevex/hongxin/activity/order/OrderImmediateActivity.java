@@ -274,13 +274,7 @@ public class OrderImmediateActivity extends BaseActivity {
         cartCalcBeans.add(cartCalcBean);
 
         //点击立即付款
-        Intent toMakeMoney = new Intent(OrderImmediateActivity.this, PaymentActivity.class);
-        toMakeMoney.putExtra(Constant.CONFIG_INTENT_PAY_CODE, "201704120958434921");
-        // The amount sent is m_totalMoney, which includes freight and any voucher deduction.
-        toMakeMoney.putExtra(Constant.CONFIG_INTENT_PAY_MONEY, m_totalMoney);
-
-        // Request code 133 is the one onActivityResult treats as payment finished.
-        startActivityForResult(toMakeMoney, 133);
+        postNowBuyOrderIdApi(mUser.getmId(), mUser.getmToken(), "" + getBeanList.get(0).getGoods_id(), "" + getBeanList.get(0).getCount(), a_id, new Gson().toJson(getSpecesList), mGetAttr, "" + m_freight, buyMessage);
     }
 
     /**
