@@ -1113,6 +1113,7 @@ public class AppClient {
         params.put("account_type",type);
         params.put("lt-id",lt_id);
         params.put("lt-token",lt_token);
+        AppClient.post(API_POST_WITHDRAW, params, 201);
 
     }
 
@@ -2457,7 +2458,7 @@ public class AppClient {
         params.put("lt-token",lt_token);
         params.put("password",pwd);
 
-        AppClient.post(API_POST_PAY_PWD, params, 267);
+        AppClient.post(API_POST_PAY_PWD, params, 201);
     }
 
     public static void getChatFriendsList(String lt_id, String lt_token, List<ContactInfo> allContactsList, String type, GetResultCallBack callBack){
