@@ -58,6 +58,13 @@ public final class NIMClient {
         notificationConfig = config;
     }
 
+    /** Forgets the login, the friends and the known users (between tests). */
+    public static synchronized void reset() {
+        users.clear();
+        friends.clear();
+        account = null;
+    }
+
     /** Adds a user to the directory, the way a real server would already hold it. */
     public static synchronized void registerUser(String account, String name, String avatar) {
         users.put(account, new User(account, name, avatar));

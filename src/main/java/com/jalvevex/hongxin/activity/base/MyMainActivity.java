@@ -128,8 +128,6 @@ public class MyMainActivity extends BaseFragmentActivity implements  View.OnClic
      */
     public static void logout(Context context, boolean isQuit) {
         Intent extras = new Intent();
-        // APP_QUIT is set here but onNewIntent reads only Constant.TAG_EXIT, so this extra alone
-        // does not close the screen.
         extras.putExtra(EXTRA_APP_QUIT, isQuit);
         start(context, extras);
     }
