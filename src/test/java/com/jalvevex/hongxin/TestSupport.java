@@ -74,4 +74,13 @@ public final class TestSupport {
             }
         });
     }
+
+    /** Opens the chat main screen that the login (signIn) started, as the app does. */
+    public static com.jalvevex.hongxin.netease_nim_chat.main.activity.MainActivity chatMain() {
+        Class<com.jalvevex.hongxin.netease_nim_chat.main.activity.MainActivity> main =
+                com.jalvevex.hongxin.netease_nim_chat.main.activity.MainActivity.class;
+        android.content.Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(main.getName().equals(started.getComponent().getClassName()));
+        return Robolectric.buildActivity(main, started).setup().get();
+    }
 }

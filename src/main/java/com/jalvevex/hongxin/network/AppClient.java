@@ -1294,6 +1294,9 @@ public class AppClient {
 
         mCallback = callBack;
         Map<String, String> params = new HashMap<>();
+        params.put("lt-id",lt_id);
+        params.put("lt-token",lt_token);
+        params.put("type",type);
         AppClient.post(API_POST_MY_LINK_NORMAL, params, 201);
     }
 

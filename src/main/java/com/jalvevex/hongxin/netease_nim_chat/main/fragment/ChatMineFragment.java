@@ -44,6 +44,7 @@ import com.jalvevex.hongxin.bean.ReasultBean;
 import com.jalvevex.hongxin.bean.User;
 import com.jalvevex.hongxin.bean.UserInfo;
 import com.jalvevex.hongxin.netease_nim_chat.main.model.MainTab;
+import com.jalvevex.hongxin.network.AppClient;
 import com.jalvevex.hongxin.pay.RechargeCenterPaymentActivity;
 import com.jalvevex.hongxin.util.DialogUtil;
 import com.jalvevex.hongxin.util.ImageLoaderUtil;
@@ -146,11 +147,12 @@ public View view;
     }
 
     private void initView() {
-            // The user is re-read from preferences on every call. Only the logged-out state is
-            // drawn here; a stored user leaves the current profile text in place until updateView
-            // runs.
+            // The user is re-read from preferences on every call. The logged-out state is drawn
+            // here; a stored user's profile is requested and drawn by updateView (224).
             mUser = SharePreferenceUtils.getInstance(getActivity()).getUser();
-            if (mUser == null) {
+            if (mUser != null) {
+                AppClient.getUserBaseInfo(mUser.getmId(), mUser.getmToken(), this);
+            } else {
                 mineloginTv.setText(R.string.mine_login_tip);
                 // In the logged-out placeholders, the balance view gets a bare "0" and the
                 // integral view gets a currency string. This matches updateView, where the balance
