@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvevex.hongxin.R;
 import com.jalvevex.hongxin.activity.interfaces.ItemMultClickListener;
+import com.jalvevex.hongxin.bean.GoodsCategoryBean;
 import com.jalvevex.hongxin.bean.IndexGoodsGroupingBean;
 
 import java.util.List;
@@ -58,6 +59,21 @@ public class IndexFavoriteProductGvAdapter2 extends BaseAdapter {
 
     public void addAll(List<IndexGoodsGroupingBean.DataBean.GuessYouLikeBean> list) {
         listData.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends a further guess-you-like page from goods/list: the same goods, as tiles of this grid.
+     */
+    public void addGoods(List<GoodsCategoryBean.DataEntity.DatasEntity> list) {
+        for (GoodsCategoryBean.DataEntity.DatasEntity goods : list) {
+            IndexGoodsGroupingBean.DataBean.GuessYouLikeBean item = new IndexGoodsGroupingBean.DataBean.GuessYouLikeBean();
+            item.setId(goods.getId());
+            item.setTitle(goods.getTitle());
+            item.setImg(goods.getImg());
+            item.setPrice(goods.getPrice());
+            listData.add(item);
+        }
         notifyDataSetChanged();
     }
 

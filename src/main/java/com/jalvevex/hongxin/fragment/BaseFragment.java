@@ -77,4 +77,12 @@ public class BaseFragment extends Fragment implements GetResultCallBack {
     public void getGoodsGroupingAPI() {
         AppClient.getGoodsGroupingAPI(this);
     }
+
+    public void getNoticeListAPI() {
+        AppClient.getNoticeList(this);
+    }
+
+    public void getCitysListAPI() {
+        AppClient.getCitysList(this);
+    }
 }

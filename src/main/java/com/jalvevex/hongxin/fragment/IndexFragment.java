@@ -122,6 +122,7 @@ public class IndexFragment extends BaseFragment {
         mContext = getActivity();
         initAdapter();
         initLisener();
+        initLocation();
         // mVersionIsFirst lives on the fragment, so the version check runs once per fragment
         // instance even when its view is recreated.
         if (mVersionIsFirst) {
@@ -140,6 +141,7 @@ public class IndexFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
+        getNoticeListAPI();
         getIndexGoodsCategoryListApi("");
         return view;
     }
@@ -329,6 +331,7 @@ public class IndexFragment extends BaseFragment {
                     // more category request.
                     getIndexGoodsCategoryListApi("");
                 }
+                getCitysListAPI();
             }
         }
     }
@@ -468,6 +471,7 @@ public class IndexFragment extends BaseFragment {
                 try {
                     // The guess-you-like request goes out before this response is parsed, so it
                     // still runs when parsing here fails or returns null.
+                    mPage = 1;
                     getGuessLikeListAPI(mPage, mSize, "refresh");
                     indexGoodsGroupingBean = gson.fromJson(replace, IndexGoodsGroupingBean.class);
                     if (indexGoodsGroupingBean != null) {
@@ -520,6 +524,7 @@ public class IndexFragment extends BaseFragment {
                         // appending, so repeated refreshes do not duplicate categories.
                         mIndexGoodsCategoryGvAdapter.clearAll();
                         mIndexGoodsCategoryGvAdapter.addAll(indexGoodsCategoryBean.getData());
+                        PreferenceUtil.putSharePreference(mContext, Constant.CONFIG_PREFERENCE_GOODS_CATEGORY, replace);
                     } else {
                         ToastUtil.DisplayToast(mContext, "数据解析异常!");
                     }
@@ -547,6 +552,7 @@ public class IndexFragment extends BaseFragment {
                     goodsCategoryBean = gson.fromJson(replace, GoodsCategoryBean.class);
                     if (goodsCategoryBean != null) {
                         mTotalRecord = goodsCategoryBean.getData().getTotalRecord();
+                        mIndexFavoriteProductGvAdapter.addGoods(goodsCategoryBean.getData().getDatas());
                     } else {
                         ToastUtil.DisplayToast(mContext, "数据解析异常!");
                     }
