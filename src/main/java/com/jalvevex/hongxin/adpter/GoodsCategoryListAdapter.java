@@ -74,10 +74,7 @@ public class GoodsCategoryListAdapter extends RecyclerView.Adapter<GoodsCategory
         return null != listData ? listData.size() : 0;
     }
 
-    /**
-     * Returns Object: the category pages cast it to the type they read.
-     */
-    public Object getItem(int position) {
+    public GoodsCategoryBean.DataEntity.DatasEntity getItem(int position) {
         return listData.get(position);
     }
 

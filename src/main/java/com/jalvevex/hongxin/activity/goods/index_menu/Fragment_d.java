@@ -133,9 +133,7 @@ public class Fragment_d extends BaseFragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                // The cast expects the adapter's items to be GuessYouLikeBean; any other item type
-                // throws ClassCastException.
-                IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean item = (IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean) adapter.getItem(position);
+                GoodsCategoryBean.DataEntity.DatasEntity item = adapter.getItem(position);
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, item.getId()+"");
                 intent.putExtra(Constant.CONFIG_INTENT_IMG, item.getImg());
@@ -163,8 +161,6 @@ public class Fragment_d extends BaseFragment {
 
     //加载更多
     private void loadMore() {
-        // mTotalRecord is never updated from 0 in the shown code, so this test is false and every
-        // load-more ends with the no-more-data toast.
         if (adapter.getCount() < mTotalRecord) {
             mPage++;
             getGoodsCategoryListApi(mPage, mSize, category_id,goods_list_title);
@@ -214,6 +210,7 @@ public class Fragment_d extends BaseFragment {
                     // A missing data object, or a null datas list, throws a NullPointerException
                     // here.
                     adapter.addAll(response.getData().getDatas());
+                    mTotalRecord = response.getData().getTotalRecord();
                     if (response.getData().getDatas().size() == 0) {
                         ToastUtil.DisplayToast(mContext, "当前分类为空!");
                     }

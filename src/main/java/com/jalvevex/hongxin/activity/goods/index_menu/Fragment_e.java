@@ -130,9 +130,7 @@ public class Fragment_e extends BaseFragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                // The cast expects the adapter's items to be GuessYouLikeBean; any other type
-                // throws ClassCastException.
-                IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean item = (IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean) adapter.getItem(position);
+                GoodsCategoryBean.DataEntity.DatasEntity item = adapter.getItem(position);
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, item.getId()+"");
                 intent.putExtra(Constant.CONFIG_INTENT_IMG, item.getImg());
@@ -160,7 +158,6 @@ public class Fragment_e extends BaseFragment {
 
     //加载更多
     private void loadMore() {
-        // mTotalRecord stays 0 here, so load-more always takes the no-more-data branch.
         if (adapter.getCount() < mTotalRecord) {
             mPage++;
             getGoodsCategoryListApi(mPage, mSize, category_id,"feifanxian");
@@ -207,6 +204,7 @@ public class Fragment_e extends BaseFragment {
                 if (response != null) {
                     // A null data object or a null datas list throws a NullPointerException here.
                     adapter.addAll(response.getData().getDatas());
+                    mTotalRecord = response.getData().getTotalRecord();
                     if (response.getData().getDatas().size() == 0) {
                         ToastUtil.DisplayToast(mContext, "当前分类为空!");
                     }

@@ -129,9 +129,7 @@ public class Fragment_f extends BaseFragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                // The cast expects GuessYouLikeBean items; any other type throws
-                // ClassCastException.
-                IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean item = (IndexGoodsGroupingTestBean.DataBean.GuessYouLikeBean) adapter.getItem(position);
+                GoodsCategoryBean.DataEntity.DatasEntity item = adapter.getItem(position);
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, item.getId()+"");
                 intent.putExtra(Constant.CONFIG_INTENT_IMG, item.getImg());
@@ -159,7 +157,6 @@ public class Fragment_f extends BaseFragment {
 
     //加载更多
     private void loadMore() {
-        // mTotalRecord is never set above 0, so this branch is not taken.
         if (adapter.getCount() < mTotalRecord) {
             mPage++;
             getGoodsCategoryListApi(mPage, mSize, category_id,"feifanxian");
@@ -206,6 +203,7 @@ public class Fragment_f extends BaseFragment {
                 if (response != null) {
                     // A null data object or a null datas list throws a NullPointerException here.
                     adapter.addAll(response.getData().getDatas());
+                    mTotalRecord = response.getData().getTotalRecord();
                     if (response.getData().getDatas().size() == 0) {
                         ToastUtil.DisplayToast(mContext, "当前分类为空!");
                     }
