@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the backend stand-in (started once per JVM, reset per test), waiting for
+ * What the tests share: the backend stand-in (started once per JVM, reset per test, after the earlier test's replies), waiting for
  * replies, and signing in through the real login screen.
  */
 public final class TestSupport {
@@ -34,7 +34,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    public static void startBackend() {
+    public static void startBackend() throws Exception {
+        // replies still on their way from an earlier test would reach this test's screen
+        // (AppClient.mCallback is static): let them arrive first
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.start();
         BackendServer.reset();
     }

@@ -87,7 +87,7 @@ public class IndexFragmentTest {
     private FragmentActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
         Constant.IS_FIXED_ADDRESS = false;
         CityGeocoder.city = "合肥市";

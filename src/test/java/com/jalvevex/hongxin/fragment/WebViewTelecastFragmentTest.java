@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewTelecastFragmentTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
     }
 

@@ -51,7 +51,7 @@ public class AppClientTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
     }
 

@@ -46,7 +46,7 @@ public class MyMainActivityTest {
     private static final int[] LABELS = {R.id.main_indexTv, R.id.main_businessTv, R.id.main_groupTv, R.id.main_myTv};
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
         // granted before, so that the screen's permission request starts nothing
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

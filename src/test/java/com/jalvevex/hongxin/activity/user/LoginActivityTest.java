@@ -41,7 +41,7 @@ public class LoginActivityTest {
     private LoginActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
         // storage already allowed, so that only the screens the login opens are started
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

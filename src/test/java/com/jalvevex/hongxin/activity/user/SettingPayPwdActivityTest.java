@@ -37,7 +37,7 @@ public class SettingPayPwdActivityTest {
     private SettingPayPwdActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
     }
 

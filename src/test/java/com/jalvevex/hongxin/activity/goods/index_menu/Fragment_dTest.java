@@ -36,7 +36,7 @@ public class Fragment_dTest {
     private FragmentActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
     }
 

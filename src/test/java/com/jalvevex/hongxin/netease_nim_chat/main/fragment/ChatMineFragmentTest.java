@@ -40,7 +40,7 @@ public class ChatMineFragmentTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startBackend();
     }
 
