@@ -152,8 +152,15 @@ public class OrderLvAdapter extends BaseAdapter {
         holder.item_order_forbidlv.setAdapter(adapter);
         String refund_status = listData.get(position).getRefund_status();
         // Each case sets all four visibilities because recycled rows keep the previous row's
-        // state. Statuses 3 and 7 have no case here.
+        // state. Statuses 3 and 7 hide all four, as a new row does.
         switch (status){
+            case 3:
+            case 7:
+                holder.item_btn1_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn2_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn3_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn4_tv.setVisibility(View.INVISIBLE);
+                break;
             case 0:
                 holder.item_btn1_tv.setVisibility(View.INVISIBLE);
                 holder.item_btn2_tv.setVisibility(View.INVISIBLE);

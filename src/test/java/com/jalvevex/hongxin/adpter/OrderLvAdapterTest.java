@@ -140,6 +140,16 @@ public class OrderLvAdapterTest {
     }
 
     @Test
+    public void aRowReusedFromAnUnpaidOrderForAClosedOneShowsNoButtons() {
+        OrderLvAdapter adapter = host("待付款//", "已关闭//");
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("已关闭", text(row, R.id.order_status_tv));
+        for (int id : BUTTONS) {
+            assertEquals(View.INVISIBLE, row.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
     public void aRefundOverridesTheStatusButtons() {
         OrderLvAdapter adapter = host("待发货/申请退款/", "已完成/已退款/已评价", "待发货/拒绝退款/");
         assertEquals("申请退款", buttons(adapter, 0));

@@ -293,7 +293,7 @@ public class BackendServer implements HttpHandler {
     private static final List<String> USER_PATHS = Arrays.asList("user/personInfo", "user/updateNickname",
             "upload/shop_upload", "user/getLink", "moments/page", "moments/create", "friend/userReport",
             "feedback/add", "spreadAwards/apply", "spread/getRewards", "user/checkPayPassword",
-            "user/editPayPassword", "cart/buyNow", "cart/checkMoney");
+            "user/editPayPassword", "cart/buyNow", "cart/createOrder", "cart/checkMoney");
 
     private static String dispatch(String path, Map<String, String> p, Map<String, Object[]> uploads) {
         BackendStore s = store;
@@ -475,6 +475,8 @@ public class BackendServer implements HttpHandler {
             }
             case "cart/buyNow":
                 return buyNow(s, user, p);
+            case "cart/createOrder":
+                return createOrder(s, user, p);
             case "cart/checkMoney":
                 return checkMoney(s, user, p);
             default:
@@ -547,6 +549,35 @@ public class BackendServer implements HttpHandler {
         return ok(o.get("id").getAsInt());
     }
 
+    /** One order from the user's cart lines with the given ids, its goods money summed at the goods' prices. */
+    private static String createOrder(BackendStore s, JsonObject user, Map<String, String> p) {
+        Map<String, String> prices = new HashMap<>();
+        for (JsonObject g : s.list("goods")) {
+            prices.put(g.get("id").getAsString(), g.get("price").getAsString());
+        }
+        JsonArray lines = new JsonArray();
+        BigDecimal goodsMoney = BigDecimal.ZERO;
+        for (String id : (p.get("ids") == null ? "" : p.get("ids")).split(",")) {
+            JsonObject line = null;
+            for (JsonObject c : s.list("carts")) {
+                if (c.get("id").getAsString().equals(id.trim()) && c.get("user_id").equals(user.get("user_id"))) {
+                    line = c;
+                }
+            }
+            if (line == null) {
+                return fail("购物车商品不存在!");
+            }
+            lines.add(line);
+            goodsMoney = goodsMoney.add(money(prices.get(line.get("goods_id").getAsString())).multiply(line.get("count").getAsBigDecimal()));
+        }
+        JsonObject o = record(user, p, "ids", "freight");
+        o.addProperty("id", s.orders.size() + 1);
+        o.add("goods", lines);
+        o.addProperty("goods_money", goodsMoney.toPlainString());
+        s.orders.add(o);
+        return ok(o.get("id").getAsInt());
+    }
+
     private static String checkMoney(BackendStore s, JsonObject user, Map<String, String> p) {
         JsonObject o = null;
         for (JsonObject x : s.orders) {
@@ -579,6 +610,7 @@ public class BackendServer implements HttpHandler {
         o.addProperty("total_money", total.toPlainString());
         o.addProperty("voucher_money", vouchers.toPlainString());
         o.addProperty("type", p.get("type"));
+        o.addProperty("address_id", p.get("address_id"));
         o.add("info", info);
         JsonObject d = new JsonObject();
         d.addProperty("order_id", o.get("id").getAsString());

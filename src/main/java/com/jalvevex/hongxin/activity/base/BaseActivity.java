@@ -160,6 +160,10 @@ public class BaseActivity extends Activity implements GetResultCallBack {
         AppClient.postNowBuyOrderId(id, token, goodsId, count, addressId, speces, attrs, freight, remark, this);
     }
 
+    public void postCreateOrderApi(String id, String token, String ids) {
+        AppClient.postCreateOrder(id, token, ids, this);
+    }
+
     public void postPayPwdAPI(String id, String token, String pwd) {
         AppClient.postPayPwd(id, token, pwd, this);
     }

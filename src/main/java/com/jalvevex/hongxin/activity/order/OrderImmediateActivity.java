@@ -262,7 +262,7 @@ public class OrderImmediateActivity extends BaseActivity {
             ToastUtil.DisplayToast(OrderImmediateActivity.this, getString(R.string.mine_address_not_select));
             return;
         }
-        getListIds(cartIdList);
+        String ids = getListIds(cartIdList);
         String buyMessage = item_remark_et.getText().toString();
         LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
         // The voucher amount is taken off the goods subtotal before that subtotal goes into the
@@ -274,7 +274,11 @@ public class OrderImmediateActivity extends BaseActivity {
         cartCalcBeans.add(cartCalcBean);
 
         //点击立即付款
-        postNowBuyOrderIdApi(mUser.getmId(), mUser.getmToken(), "" + getBeanList.get(0).getGoods_id(), "" + getBeanList.get(0).getCount(), a_id, new Gson().toJson(getSpecesList), mGetAttr, "" + m_freight, buyMessage);
+        if (isBuyNowFromGoodsDetail) {
+            postNowBuyOrderIdApi(mUser.getmId(), mUser.getmToken(), "" + getBeanList.get(0).getGoods_id(), "" + getBeanList.get(0).getCount(), a_id, new Gson().toJson(getSpecesList), mGetAttr, "" + m_freight, buyMessage);
+        } else {
+            postCreateOrderApi(mUser.getmId(), mUser.getmToken(), ids);
+        }
     }
 
     /**
@@ -439,9 +443,9 @@ public class OrderImmediateActivity extends BaseActivity {
                 pvCustomOptions.show();
             }
         }
-        // 291 returns the new order id. The id is stored on the first order entry before the calc
-        // request is sent, so cartCalcBeans must not be empty here.
-        if (id == 291) {
+        // 291 (buy now) and 256 (from the cart) return the new order id. The id is stored on the
+        // first order entry before the calc request is sent, so cartCalcBeans must not be empty here.
+        if (id == 291 || id == 256) {
             OrderBuyNoewBean bean = gson.fromJson(result, OrderBuyNoewBean.class);
             if (bean != null) {
                 order_id = bean.getData();

@@ -46,7 +46,7 @@ public class OrderImmediateActivityTest {
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
     }
 
-    /** Seed goods 1 (29.90) x2 and goods 2 (15.80) x1, as the cart hands them on. */
+    /** The seed user's cart lines 1 and 2, goods 1 (29.90) x2 and goods 2 (15.80) x1, as the cart hands them on. */
     private static OrderImmediateActivity open(boolean buyNow) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderImmediateActivity.class);
         intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, new ArrayList<>(Arrays.asList(goods(1, "29.90", 2), goods(2, "15.80", 1))));
@@ -60,7 +60,7 @@ public class OrderImmediateActivityTest {
 
     private static ShopCartBean.DataEntity.DatasEntity goods(int id, String price, int count) {
         ShopCartBean.DataEntity.DatasEntity g = new ShopCartBean.DataEntity.DatasEntity();
-        g.setCart_id("" + (100 + id));
+        g.setCart_id("" + id);
         g.setGoods_id(id);
         g.setShop_id(1);
         g.setPrice(price);
@@ -133,7 +133,7 @@ public class OrderImmediateActivityTest {
     }
 
     @Test
-    public void withoutAnAddressSubmitIsRefusedUntilOneIsPicked() throws Exception {
+    public void fromTheCartWithoutAnAddressSubmitIsRefusedUntilOneIsPickedThenAllLinesAreOrdered() throws Exception {
         OrderImmediateActivity a = open(false);
         // the cart's goods all count: 29.90 x2 + 15.80 + 5.00 freight
         assertEquals(2, ((ListView) a.findViewById(R.id.order_info_detail_lv)).getAdapter().getCount());
@@ -157,8 +157,12 @@ public class OrderImmediateActivityTest {
         assertEquals("收货地址:北京市朝阳区2号", text(a, R.id.order_person_address_tv));
 
         TestSupport.click(a, R.id.order_botton_sum_tv);
-        waitForPayment(a);
-        assertEquals("21", BackendServer.store().getOrders().get(0).get("address_id").getAsString());
+        Intent pay = waitForPayment(a);
+        // one order of both cart lines, paid at the stand-in's total
+        JsonObject order = BackendServer.store().getOrders().get(0);
+        assertEquals("1,2", order.get("ids").getAsString());
+        assertEquals("21", order.get("address_id").getAsString());
+        assertEquals(80.6, pay.getDoubleExtra(Constant.CONFIG_INTENT_PAY_MONEY, 0), 0.001);
     }
 
     @Test
