@@ -101,6 +101,7 @@ public class OrderLvAdapterTest {
 
         ListView goods = (ListView) row.findViewById(R.id.item_order_forbidlv);
         assertEquals(2, goods.getAdapter().getCount());
+        assertEquals(2, goods.getChildCount());
         View first = goods.getAdapter().getView(0, null, goods);
         assertEquals("红富士苹果", text(first, R.id.item_goods_name_tv));
         assertEquals("属性： 5斤", text(first, R.id.item_goods_descrip_tv));

@@ -118,6 +118,12 @@ public class IndexFragmentTest {
         return (GridView) activity.findViewById(id);
     }
 
+    /** Every row of the grid is laid out on the page, none hidden below the grid's own height. */
+    private void assertAllRowsShown(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(grid(id).getCount(), grid(id).getChildCount());
+    }
+
     private String text(int gridId, int position, int textId) {
         return ((TextView) grid(gridId).getChildAt(position).findViewById(textId)).getText().toString();
     }
@@ -143,6 +149,9 @@ public class IndexFragmentTest {
         assertEquals(3, grid(R.id.index_hot_goods_lv).getCount());
         assertEquals("今日特价", text(R.id.index_hot_goods_lv, 0, R.id.item_hot_goods_title_tv));
         assertEquals("红富士苹果 5斤", text(R.id.index_favorite_product_lv, 0, R.id.item_goods_name_tv));
+        assertAllRowsShown(R.id.index_goods_category_gv);
+        assertAllRowsShown(R.id.index_hot_goods_lv);
+        assertAllRowsShown(R.id.index_favorite_product_lv);
         MarqueeView marquee = (MarqueeView) activity.findViewById(R.id.marqueeView);
         assertEquals("春节期间物流安排通知", ((TextView) marquee.getChildAt(0)).getText().toString());
         assertEquals(HEFEI, stored("area"));
@@ -158,6 +167,9 @@ public class IndexFragmentTest {
         TestSupport.pull(refresh, 300, 50);
         TestSupport.waitUntil(() -> grid(R.id.index_favorite_product_lv).getCount() == 11);
         assertEquals("丑橘 5斤", ((GuessYouLikeBean) grid(R.id.index_favorite_product_lv).getAdapter().getItem(10)).getTitle());
+        assertAllRowsShown(R.id.index_favorite_product_lv);
+        // the appended row made the page longer: to its new bottom
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         TestSupport.pull(refresh, 300, 50);
         assertEquals("无更多数据!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -58,10 +58,6 @@ public class MineFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        // the NIM directory holds the app's user and the customer-service account
-        NIMClient.reset();
-        NIMClient.registerUser(TestSupport.MOBILE, "小红", null);
-        NIMClient.registerUser(SERVICE, "客服", null);
     }
 
     private void openTab() {

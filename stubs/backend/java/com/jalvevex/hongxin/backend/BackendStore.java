@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -38,7 +39,7 @@ public class BackendStore {
         reset();
     }
 
-    /** Back to the seed data: forgets logins, codes, uploads and every record. */
+    /** Back to the seed data: forgets logins, codes, uploads and every record; the NIM stand-in likewise. */
     public synchronized void reset() {
         try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(in, JsonObject.class);
@@ -53,6 +54,12 @@ public class BackendStore {
         certifications.clear();
         reports.clear();
         orders.clear();
+        // the NIM service knows the app server's accounts: each user (mobile, nickname) and the service account
+        NIMClient.reset();
+        for (JsonObject u : list("users")) {
+            NIMClient.registerUser(u.get("mobile").getAsString(), u.get("nickname").getAsString(), null);
+        }
+        NIMClient.registerUser(data.get("service_account").getAsString(), data.get("service_account").getAsString(), null);
     }
 
     List<JsonObject> list(String key) {

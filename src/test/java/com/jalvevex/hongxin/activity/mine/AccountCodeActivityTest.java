@@ -15,7 +15,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.jalvevex.hongxin.R;
 import com.jalvevex.hongxin.TestSupport;
 import com.jalvevex.hongxin.activity.base.Constant;
-import com.netease.nimlib.sdk.NIMClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ public class AccountCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        NIMClient.reset();
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
     }
 

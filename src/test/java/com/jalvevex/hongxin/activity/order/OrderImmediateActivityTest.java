@@ -46,10 +46,10 @@ public class OrderImmediateActivityTest {
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
     }
 
-    /** The seed user's cart lines 1 and 2, goods 1 (29.90) x2 and goods 2 (15.80) x1, as the cart hands them on. */
+    /** The seed user's cart lines 1 to 3, goods 1 (29.90) x2, 2 (15.80) x1 and 7 (12.90) x1, as the cart hands them on. */
     private static OrderImmediateActivity open(boolean buyNow) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderImmediateActivity.class);
-        intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, new ArrayList<>(Arrays.asList(goods(1, "29.90", 2), goods(2, "15.80", 1))));
+        intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, new ArrayList<>(Arrays.asList(goods(1, 1, "29.90", 2), goods(2, 2, "15.80", 1), goods(3, 7, "12.90", 1))));
         intent.putExtra(Constant.CONFIG_INENT_IS_BUY_NOW, buyNow);
         OrderImmediateActivity a = Robolectric.buildActivity(OrderImmediateActivity.class, intent).setup().get();
         // forget the screens that signing in opened
@@ -58,9 +58,9 @@ public class OrderImmediateActivityTest {
         return a;
     }
 
-    private static ShopCartBean.DataEntity.DatasEntity goods(int id, String price, int count) {
+    private static ShopCartBean.DataEntity.DatasEntity goods(int cartId, int id, String price, int count) {
         ShopCartBean.DataEntity.DatasEntity g = new ShopCartBean.DataEntity.DatasEntity();
-        g.setCart_id("" + id);
+        g.setCart_id("" + cartId);
         g.setGoods_id(id);
         g.setShop_id(1);
         g.setPrice(price);
@@ -135,10 +135,12 @@ public class OrderImmediateActivityTest {
     @Test
     public void fromTheCartWithoutAnAddressSubmitIsRefusedUntilOneIsPickedThenAllLinesAreOrdered() throws Exception {
         OrderImmediateActivity a = open(false);
-        // the cart's goods all count: 29.90 x2 + 15.80 + 5.00 freight
-        assertEquals(2, ((ListView) a.findViewById(R.id.order_info_detail_lv)).getAdapter().getCount());
-        assertEquals("商品清单(共2件)", text(a, R.id.order_sum_tv));
-        assertEquals("￥80.60", text(a, R.id.total_money_coupon_tv));
+        // the cart's goods all count and are all shown on the page: 29.90 x2 + 15.80 + 12.90 + 5.00 freight
+        ListView goods = (ListView) a.findViewById(R.id.order_info_detail_lv);
+        assertEquals(3, goods.getAdapter().getCount());
+        assertEquals(3, goods.getChildCount());
+        assertEquals("商品清单(共3件)", text(a, R.id.order_sum_tv));
+        assertEquals("￥93.50", text(a, R.id.total_money_coupon_tv));
 
         TestSupport.click(a, R.id.order_botton_sum_tv);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -158,11 +160,11 @@ public class OrderImmediateActivityTest {
 
         TestSupport.click(a, R.id.order_botton_sum_tv);
         Intent pay = waitForPayment(a);
-        // one order of both cart lines, paid at the stand-in's total
+        // one order of all the cart lines, paid at the stand-in's total
         JsonObject order = BackendServer.store().getOrders().get(0);
-        assertEquals("1,2", order.get("ids").getAsString());
+        assertEquals("1,2,3", order.get("ids").getAsString());
         assertEquals("21", order.get("address_id").getAsString());
-        assertEquals(80.6, pay.getDoubleExtra(Constant.CONFIG_INTENT_PAY_MONEY, 0), 0.001);
+        assertEquals(93.5, pay.getDoubleExtra(Constant.CONFIG_INTENT_PAY_MONEY, 0), 0.001);
     }
 
     @Test

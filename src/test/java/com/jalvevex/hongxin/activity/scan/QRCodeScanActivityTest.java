@@ -13,7 +13,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvevex.hongxin.R;
 import com.jalvevex.hongxin.TestSupport;
 import com.jalvevex.hongxin.netease_nim_chat.contact.activity.UserProfileActivity;
-import com.netease.nimlib.sdk.NIMClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,9 +47,7 @@ public class QRCodeScanActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        NIMClient.reset();
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
-        NIMClient.registerUser("13900139000", "阿新", null);
         // the phone's back camera, mounted turned by 90 degrees as usual
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
