@@ -523,12 +523,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private static String buyNow(BackendStore s, JsonObject user, Map<String, String> p) {
-        JsonObject g = null;
-        for (JsonObject x : s.list("goods")) {
-            if (x.get("id").getAsString().equals(p.get("goods_id"))) {
-                g = x;
-            }
-        }
+        JsonObject g = s.goodsById(p.get("goods_id"));
         if (g == null) {
             return fail("商品不存在!");
         }
@@ -551,10 +546,6 @@ public class BackendServer implements HttpHandler {
 
     /** One order from the user's cart lines with the given ids, its goods money summed at the goods' prices. */
     private static String createOrder(BackendStore s, JsonObject user, Map<String, String> p) {
-        Map<String, String> prices = new HashMap<>();
-        for (JsonObject g : s.list("goods")) {
-            prices.put(g.get("id").getAsString(), g.get("price").getAsString());
-        }
         JsonArray lines = new JsonArray();
         BigDecimal goodsMoney = BigDecimal.ZERO;
         for (String id : (p.get("ids") == null ? "" : p.get("ids")).split(",")) {
@@ -568,7 +559,7 @@ public class BackendServer implements HttpHandler {
                 return fail("购物车商品不存在!");
             }
             lines.add(line);
-            goodsMoney = goodsMoney.add(money(prices.get(line.get("goods_id").getAsString())).multiply(line.get("count").getAsBigDecimal()));
+            goodsMoney = goodsMoney.add(money(s.goodsById(line.get("goods_id").getAsString()).get("price").getAsString()).multiply(line.get("count").getAsBigDecimal()));
         }
         JsonObject o = record(user, p, "ids", "freight");
         o.addProperty("id", s.orders.size() + 1);

@@ -79,6 +79,15 @@ public class BackendStore {
         return null;
     }
 
+    JsonObject goodsById(String id) {
+        for (JsonObject g : list("goods")) {
+            if (g.get("id").getAsString().equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
     /** The user whose login issued this token, if the id matches it; else null. */
     JsonObject userByToken(String id, String token) {
         Integer uid = token == null ? null : tokens.get(token);
