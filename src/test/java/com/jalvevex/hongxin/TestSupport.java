@@ -35,8 +35,8 @@ public final class TestSupport {
     }
 
     public static void startBackend() throws Exception {
-        // replies still on their way from an earlier test would reach this test's screen
-        // (AppClient.mCallback is static): let them arrive first
+        // requests still on their way from an earlier test would reach the reset backend, and
+        // their replies the earlier test's screens, while this test runs: let them finish first
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
             Thread.sleep(10);

@@ -99,13 +99,13 @@ public class ChatAppClient {
         OkHttpUtils.post().addFile("img", file.getName(), file).url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                mCallback.getResult(e.getMessage(), 404);
+                img.getResult(e.getMessage(), 404);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogsUtil.api("response=" + response);
-                mCallback.getResult(response.toString(), 269);
+                img.getResult(response.toString(), 269);
             }
         });
     }
@@ -123,9 +123,10 @@ public class ChatAppClient {
     }
 
 
-    public static void postModifyGroupNick(String ltId, String ltToken, String nickname, GetResultCallBack cb) {
+    public static void postModifyGroupNick(String ltId, String ltToken, String tid, String nickname, GetResultCallBack cb) {
         mCallback = cb;
         Map<String, String> map = new HashMap<String, String>();
+        map.put("tid", tid);
         map.put("lt-id", ltId);
         map.put("lt-token", ltToken);
         map.put("nickname", nickname);
@@ -284,6 +285,7 @@ public class ChatAppClient {
     }
 
     public static void get(final String url, final int type) {
+        final GetResultCallBack cb = mCallback;
         LogsUtil.api("get.url=" + url);
         OkHttpUtils.get().url(url).id(type).build().execute(new GetStringCallBack() {
             public void onBefore(Request request, int id) {
@@ -300,17 +302,17 @@ public class ChatAppClient {
 
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                cb.getResult(e.toString(), 404);
             }
 
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 try {
                     if (ChatAppClient.isParse(response)) {
-                        mCallback.getResult(response.trim(), type);
+                        cb.getResult(response.trim(), type);
 
                     } else {
-                        mCallback.getResult(response.trim(), type);
+                        cb.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -321,6 +323,7 @@ public class ChatAppClient {
 
 
     public static void getWithCheck(final String url, final int type) {
+        final GetResultCallBack cb = mCallback;
         LogsUtil.api("getWithOutCheck.url=" + url);
         OkHttpUtils.get().url(url).id(type).build().execute(new GetStringCallBack() {
             public void onBefore(Request request, int id) {
@@ -338,18 +341,19 @@ public class ChatAppClient {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 LogsUtil.api("onError=" + e.getMessage());
-                mCallback.getResult(e.toString(), 404);
+                cb.getResult(e.toString(), 404);
             }
 
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                mCallback.getResult(response.trim(), type);
+                cb.getResult(response.trim(), type);
                 LogsUtil.api("onResponse2=" + response.toString());
             }
         });
     }
 
     public static void post(final String url, Map<String, String> params, final int type) {
+        final GetResultCallBack cb = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
@@ -380,7 +384,7 @@ public class ChatAppClient {
 
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                cb.getResult(e.toString(), 404);
 
             }
 
@@ -389,9 +393,9 @@ public class ChatAppClient {
                 try {
                     LogsUtil.api("onResponse2=" + response.toString());
                     if (ChatAppClient.isParse(response)) {
-                        mCallback.getResult(response.trim(), type);
+                        cb.getResult(response.trim(), type);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        cb.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -434,6 +438,7 @@ public class ChatAppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "onError :" + e.getMessage());
+                img.getResult(mdata, 404);
             }
 
             @Override
@@ -443,13 +448,12 @@ public class ChatAppClient {
                     new Gson();
                     ImageBeanForOrder itemF = new ImageBeanForOrder(file.getAbsolutePath(), "000");
                     mdata.getData().add(itemF);
-                    if (size_data - 1 == pos_download) {
+                    if (size_data == ++pos_download) {
 
                         pos_download = 0;
                         Log.i(TAG, "图片上传最终:" + mdata.getData().size());
                         img.getResult(mdata, Constant.REQUEST_TYPE_UPLOAD_PICS);
                     }
-                    pos_download++;
                 } catch (Exception e) {
                     Log.e(TAG, "图片上传Exception:" + e.getMessage());
                     e.printStackTrace();

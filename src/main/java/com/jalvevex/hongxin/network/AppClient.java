@@ -1261,7 +1261,7 @@ public class AppClient {
         } else if ("pointBill".equals(url)) {
             AppClient.post(API_GET_RECHARGE_BILL_LIST, params, 201);
         } else if ("applyBill".equals(url)) {
-            AppClient.post(API_GET_BILL_LIST, params, 201);
+            AppClient.post(API_GET_APPLY_BILL_LIST, params, 201);
         } else {
             AppClient.post(API_GET_I_INTEGRAL_LIST, params, 201);
         }
@@ -2842,6 +2842,7 @@ public class AppClient {
      * GET 方式请求
      */
     public static void get(String url, final int dataType) {
+        final GetResultCallBack callBack = mCallback;
         LogsUtil.api("get.url=" + url.replaceAll("lt-token=[^&]*", "lt-token=***"));
         OkHttpUtils.get().url(url).id(dataType).build().execute(new GetStringCallBack() {
             @Override
@@ -2862,7 +2863,7 @@ public class AppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                callBack.getResult(e.toString(), 404);
             }
 
             @Override
@@ -2872,9 +2873,9 @@ public class AppClient {
                 LogsUtil.api("get.response=" + response);
                 try {
                     if (AppClient.isParse(response)) {
-                        mCallback.getResult(response.trim(), dataType);
+                        callBack.getResult(response.trim(), dataType);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        callBack.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2884,6 +2885,7 @@ public class AppClient {
     }
 
     public static void getWithCheck(String url, final int dataType) {
+        final GetResultCallBack callBack = mCallback;
         LogsUtil.api("getWithOutCheck.url=" + url.replaceAll("lt-token=[^&]*", "lt-token=***"));
         OkHttpUtils.get().url(url).id(dataType).build().execute(new GetStringCallBack() {
             @Override
@@ -2905,7 +2907,7 @@ public class AppClient {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 LogsUtil.api("onError=" + e.getMessage());
-                mCallback.getResult(e.toString(), 404);
+                callBack.getResult(e.toString(), 404);
             }
 
             @Override
@@ -2913,7 +2915,7 @@ public class AppClient {
                 super.onResponse(response, id);
                 response = CommonUtils.removeBrace(response);
 
-                mCallback.getResult(response.trim(), dataType);
+                callBack.getResult(response.trim(), dataType);
                 LogsUtil.api("onResponse2=" + response);
             }
         });
@@ -2923,6 +2925,7 @@ public class AppClient {
      * POST 方式请求，日志中只记录参数名
      */
     public static void post(String url, Map<String, String> params, final int dataType) {
+        final GetResultCallBack callBack = mCallback;
 
         StringBuilder paramsBuilder = new StringBuilder();
 
@@ -2957,7 +2960,7 @@ public class AppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                callBack.getResult(e.toString(), 404);
 
             }
 
@@ -2968,9 +2971,9 @@ public class AppClient {
                 LogsUtil.api("post.onResponse=" + response);
                 try {
                     if (AppClient.isParse(response)) {
-                        mCallback.getResult(response.trim(), dataType);
+                        callBack.getResult(response.trim(), dataType);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        callBack.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2980,6 +2983,7 @@ public class AppClient {
     }
 
     public static void postWithOutCheck(String url, Map<String, String> params, final int dataType) {
+        final GetResultCallBack callBack = mCallback;
 
         StringBuilder paramsBuilder = new StringBuilder();
 
@@ -3014,7 +3018,7 @@ public class AppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                callBack.getResult(e.toString(), 404);
 
             }
 
@@ -3024,9 +3028,9 @@ public class AppClient {
 
                 try {
                     if (AppClient.isParse(response)) {
-                        mCallback.getResult(response.trim(), dataType);
+                        callBack.getResult(response.trim(), dataType);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        callBack.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3053,14 +3057,14 @@ public class AppClient {
         OkHttpUtils.post().addFile("img", file.getName(), file).url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                mCallback.getResult(e.getMessage(), 404);
+                callBack.getResult(e.getMessage(), 404);
 
             }
 
             @Override
             public void onResponse(String path, int id) {
                 LogsUtil.api("response=" + path);
-                mCallback.getResult(path.toString(), 269);
+                callBack.getResult(path.toString(), 269);
             }
         });
     }
@@ -3120,12 +3124,13 @@ public class AppClient {
                 if (isParse(path)) {
                     ImageBeanForOrder bean = new Gson().fromJson(path, ImageBeanForOrder.class);
                     imgList.getData().add(bean);
-                    if (size - 1 == pos) {
+                    if (size == ++pos) {
                         pos = 0;
                         Log.i("ChatAppClient", "图片上传最终:" + imgList.getData().size());
                         imgCallBack.getResult(imgList, Constant.REQUEST_TYPE_UPLOAD_PICS);
                     }
-                    pos++;
+                } else {
+                    imgCallBack.getResult(imgList, 405);
                 }
             }
         });
@@ -3151,14 +3156,14 @@ public class AppClient {
         OkHttpUtils.post().addFile("img", file.getName(), file).url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                mCallback.getResult(e.getMessage(), 404);
+                callBack.getResult(e.getMessage(), 404);
 
             }
 
             @Override
             public void onResponse(String path, int id) {
                 LogsUtil.api("response=" + path);
-                mCallback.getResult(path.toString(), 269);
+                callBack.getResult(path.toString(), 269);
             }
         });
     }

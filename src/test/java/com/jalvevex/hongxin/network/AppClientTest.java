@@ -117,6 +117,69 @@ public class AppClientTest {
         }
     }
 
+    @Test
+    public void twoRequestsStartedBeforeEitherRepliesEachReachTheirOwnCallback() throws Exception {
+        List<Object[]> first = new ArrayList<>();
+        List<Object[]> second = new ArrayList<>();
+        AppClient.getPhoneCode(TestSupport.MOBILE, "USE_LOGIN", collectReplies(first));
+        AppClient.getPhoneCode("13000000000", "USE_LOGIN", collectReplies(second));
+        assertOnlyReply(Constant.API_GET_PHONE_CODE_SUCCESS, first);
+        assertOnlyReply(405, second);
+
+        // the chat client's get, which answers a refusal with 405 as its post does
+        first.clear();
+        second.clear();
+        ChatAppClient.mCallback = collectReplies(first);
+        ChatAppClient.get(String.format(AppClient.API_GET_PHONE_CODE, TestSupport.MOBILE, "USE_LOGIN"), 219);
+        ChatAppClient.mCallback = collectReplies(second);
+        ChatAppClient.get(String.format(AppClient.API_GET_PHONE_CODE, "13000000000", "USE_LOGIN"), 219);
+        assertOnlyReply(219, first);
+        assertOnlyReply(405, second);
+    }
+
+    @Test
+    public void aSecondBatchOnTheSameClientIsReportedOnceWithAllItsImages() throws Exception {
+        String[] photos = {photo(300, 200), photo(200, 300)};
+        List<String> urls = upload(photos);
+        User user = SharePreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).getUser();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download");
+        AppClient uploads = AppClient.getInstance();
+        ChatAppClient downloads = ChatAppClient.getInstance();
+        for (int batch = 1; batch <= 2; batch++) {
+            List<Object[]> uploaded = new ArrayList<>();
+            List<Object[]> downloaded = new ArrayList<>();
+            uploads.uploadImgs(user.getmId(), user.getmToken(), Arrays.asList(photos).subList(0, batch),
+                    Constant.UPLOAD_TYPE_ORDER_REVIEW, RuntimeEnvironment.getApplication(), collect(uploaded));
+            ImgBean files = new ImgBean(new ArrayList<ImageBeanForOrder>());
+            for (int i = 0; i < batch; i++) {
+                downloads.postDownloadPicture(urls.get(i), dir.getPath(), "", RuntimeEnvironment.getApplication(),
+                        collect(downloaded), files, batch);
+            }
+            for (List<Object[]> results : Arrays.asList(uploaded, downloaded)) {
+                waitFor(results);
+                TestSupport.settle();
+                assertEquals(1, results.size());
+                assertEquals(Constant.REQUEST_TYPE_UPLOAD_PICS, results.get(0)[1]);
+                assertEquals(batch, ((ImgBean) results.get(0)[0]).getData().size());
+            }
+        }
+    }
+
+    @Test
+    public void aFailedImageInABatchIsReported() throws Exception {
+        List<Object[]> uploaded = new ArrayList<>();
+        List<Object[]> downloaded = new ArrayList<>();
+        // a login that is no longer valid: the server refuses the upload
+        AppClient.getInstance().uploadImgs("1", "expired", Arrays.asList(photo(300, 200)),
+                Constant.UPLOAD_TYPE_ORDER_REVIEW, RuntimeEnvironment.getApplication(), collect(uploaded));
+        ChatAppClient.getInstance().postDownloadPicture(closedPortUrl(), RuntimeEnvironment.getApplication().getCacheDir().getPath(),
+                "", RuntimeEnvironment.getApplication(), collect(downloaded), new ImgBean(new ArrayList<ImageBeanForOrder>()), 1);
+        waitFor(uploaded);
+        waitFor(downloaded);
+        assertEquals(405, uploaded.get(0)[1]);
+        assertEquals(404, downloaded.get(0)[1]);
+    }
+
     /** Uploads the photos as the signed-in seed user and returns the URLs the upload reports. */
     private static List<String> upload(String... photos) throws Exception {
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
@@ -143,6 +206,23 @@ public class AppClientTest {
                 results.add(new Object[]{bean, type});
             }
         };
+    }
+
+    private static GetResultCallBack collectReplies(final List<Object[]> replies) {
+        return new GetResultCallBack() {
+            @Override
+            public void getResult(String result, int type) {
+                replies.add(new Object[]{result, type});
+            }
+        };
+    }
+
+    /** Waits for a request's reply and checks it is the only one its callback got. */
+    private static void assertOnlyReply(int type, List<Object[]> replies) throws Exception {
+        waitFor(replies);
+        TestSupport.settle();
+        assertEquals(1, replies.size());
+        assertEquals(type, replies.get(0)[1]);
     }
 
     private static void waitFor(final List<?> results) throws Exception {
