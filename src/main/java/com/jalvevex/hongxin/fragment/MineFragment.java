@@ -180,9 +180,9 @@ public class MineFragment extends TFragment implements GetResultCallBack{
 		Logger.t("logger").d("img--"+img);
 		//显示当前头像
 		ImageLoader.getInstance().displayImage(img, imageView, ImageLoaderUtil.mAvatorIconLoaderOptions);		
-		//云信头像+name
+		//云信头像+name; the profile's nickname while the chat service has no info on the account
  		NimUserInfo info = (NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(DemoCache.getAccount());
- 		mineloginTv.setText(info.getName());
+ 		mineloginTv.setText(info != null ? info.getName() : data.getNickname());
  		userHead.loadBuddyAvatar(DemoCache.getAccount());
 	}
 
@@ -317,8 +317,12 @@ public class MineFragment extends TFragment implements GetResultCallBack{
  		if (!checkLogin(mContext))
 			return;
 		Intent intent=new Intent(mContext, AccountCodeActivity.class);
-		// userInfo is set only after a 224 reply has been parsed. Tapping before that reaches a
-		// null userInfo.
+		// userInfo is set only after a 224 reply has been parsed. Tapping before that, or after
+		// the reply failed, shows the failure instead.
+		if (userInfo == null) {
+			ToastUtil.DisplayToast(mContext, "数据解析异常!");
+			return;
+		}
 		intent.putExtra(Constant.CONFIG_INTENT_CONTENT,userInfo.getData().getMobile());
   		startActivity(intent);
 	}

@@ -103,6 +103,7 @@ public class InputPayPwdActivity extends BaseActivity {
                     DialogUtil.showRechargeSuccessDialog(this, messageEvent, "EVENT_CONFIRM_TRANSFER_ACCOUNT_INFO");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(InputPayPwdActivity.this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(InputPayPwdActivity.this, "数据解析异常!");
@@ -116,6 +117,7 @@ public class InputPayPwdActivity extends BaseActivity {
                     DialogUtil.showFailureDialog(this, messageEvent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(InputPayPwdActivity.this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(InputPayPwdActivity.this, "数据解析异常!");

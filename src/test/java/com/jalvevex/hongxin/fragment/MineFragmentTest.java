@@ -17,6 +17,7 @@ import com.jalvevex.hongxin.activity.user.LoginActivity;
 import com.jalvevex.hongxin.backend.BackendServer;
 import com.jalvevex.hongxin.bean.EventBean;
 import com.jalvevex.hongxin.bean.User;
+import com.jalvevex.hongxin.netease_nim_chat.DemoCache;
 import com.jalvevex.hongxin.netease_nim_chat.main.activity.MainActivity;
 import com.jalvevex.hongxin.util.DialogUtil;
 import com.jalvevex.hongxin.util.PreferenceUtil;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
@@ -114,6 +116,25 @@ public class MineFragmentTest {
         assertTrue(Constant.CURRENT_AVATAR.endsWith("/img/avatar1.png"));
         // the name no longer reads as the login link
         tap(R.id.mineloginTv);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoredLoginAfterARestartOrAnExpiredOneKeepsTheTabWorking() throws Exception {
+        TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+        // a new run of the app: the login is stored, the chat service is not signed in yet
+        DemoCache.setAccount(null);
+        openTab();
+        waitForText(R.id.mine_integral_amount, "￥268.00");
+        assertEquals("小红", text(R.id.mineloginTv));
+
+        // the server forgets the login: no profile arrives, the QR-code tile says so
+        BackendServer.reset();
+        openTab();
+        TestSupport.settle();
+        shadowOf(activity).clearNextStartedActivities();
+        tap(R.id.rl_mine2_recommend);
+        assertEquals("数据解析异常!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

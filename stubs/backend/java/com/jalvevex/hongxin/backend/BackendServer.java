@@ -421,7 +421,7 @@ public class BackendServer implements HttpHandler {
                 if (empty(p.get("content"))) {
                     return fail("举报内容不能为空!");
                 }
-                JsonObject r = record(user, p, "user_id", "title", "content");
+                JsonObject r = record(user, p, "user_id", "title", "content", "imgs");
                 r.add("images", uploadedUrls(p.get("imgs")));
                 s.reports.add(r);
                 return ok("举报成功!");

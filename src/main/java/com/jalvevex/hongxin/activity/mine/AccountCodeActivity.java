@@ -95,8 +95,8 @@ public class AccountCodeActivity extends BaseActivity{
 
 
     /**
-     * The progress dialog opened here is closed only in createQr, which runs only when request 224
-     * returns and parses without error.
+     * The progress dialog opened here is closed when a reply to the profile request arrives; the
+     * QR is drawn (createQr) only when request 224 returns and parses without error.
      */
     private void loadIntent() {
         m_qr_url = getIntent().getStringExtra(Constant.CONFIG_INTENT_CONTENT);
@@ -110,7 +110,8 @@ public class AccountCodeActivity extends BaseActivity{
     /**
      * Opens a blocking network stream, so it must not run on the main thread. Returns null on any
      * IOException or when the bytes do not decode as an image. The output streams are built but
-     * never written to, so the bitmap comes only from decodeStream on the input.
+     * never written to, so the bitmap comes only from decodeStream on the input, which is closed
+     * after it.
      */
     public static Bitmap GetLocalOrNetBitmap(String url) {
         URL imageUrl;
@@ -123,6 +124,7 @@ public class AccountCodeActivity extends BaseActivity{
             o.flush();
             out.toByteArray();
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
 
             return bitmap;
         } catch (IOException e) {
@@ -226,6 +228,7 @@ public class AccountCodeActivity extends BaseActivity{
     @Override
     public void getResult(String result, int requestCode) {
         super.getResult(result, requestCode);
+        closeProcessDialog();
         // Every literal "{}" becomes an empty string so Gson does not meet an object where a
         // string field is expected. For example {"a":{}} becomes {"a":""}.
         String s = result.replace("{}", "\"\"");
@@ -255,6 +258,7 @@ public class AccountCodeActivity extends BaseActivity{
                             , jsonObject.getString("data"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
@@ -264,14 +268,13 @@ public class AccountCodeActivity extends BaseActivity{
     }
 
     /**
-     * Throws a NullPointerException if the chat provider has no user info for the current account.
-     * getResult catches it and shows a toast.
+     * Without chat user info for the current account the default avatar is shown.
      */
     private void updateView(com.jalvevex.hongxin.bean.UserInfo.DataEntity object) {
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(DemoCache.getAccount());
         //昵称
         mineloginTv.setText(object.getNickname() + "");
-        String str = userInfo.getAvatar();
+        String str = userInfo != null ? userInfo.getAvatar() : null;
         if (TextUtils.isEmpty(str)){
             str = "";
         }

@@ -55,9 +55,9 @@ public class CertificationRulesActivity extends BaseActivity{
                     // and is reported by the catch below.
                     data = data.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // The charset is given both in the MIME type and as the default encoding so
-                    // that Chinese text renders correctly through loadData.
-                    introduce_functionWv.loadData(data, "text/html; charset=UTF-8", null);
+                    // Handed over as it is, with its charset, so that Chinese text renders and a
+                    // percent sign (the width above) or a hash is not read as URL syntax.
+                    introduce_functionWv.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }

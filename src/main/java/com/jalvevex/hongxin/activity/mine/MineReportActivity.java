@@ -332,9 +332,9 @@ public class MineReportActivity extends BaseActivity {
 
                         @Override
                         public void getResult(ImgBean result, int requestCode) {
-                            // Anything but the upload request code counts as a failure. A null
-                            // result or null data gives no toast and no submit, so the upload
-                            // dialog stays open.
+                            // Anything but the upload request code counts as a failure, which
+                            // closes the upload dialog. The client always passes a result with a
+                            // data list here.
                             if (requestCode == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                                 if (result != null) {
 
@@ -348,6 +348,7 @@ public class MineReportActivity extends BaseActivity {
                                     }
                                 }
                             } else {
+                                closeUploadDialog();
                                 ToastUtil.DisplayToast(MineReportActivity.this, "上传图片失败，请重试!");
                             }
                         }
@@ -424,11 +425,10 @@ public class MineReportActivity extends BaseActivity {
 
     private void submit(List<String> picUrlList) {
 
-        // Each URL goes on the end and a space goes in front of the whole string, so ["a","b"]
-        // becomes "  ab" with no separator between the URLs.
+        // The URLs joined with commas, so ["a","b"] becomes "a,b".
         String picUrls = "";
         for (int i = 0; i < picUrlList.size(); i++) {
-            picUrls = " " + picUrls + picUrlList.get(i);
+            picUrls = picUrls + (i == 0 ? "" : ",") + picUrlList.get(i);
         }
         postReport(mUser.getmId(), mUser.getmToken(), userId, mTitle, content, picUrls);
     }

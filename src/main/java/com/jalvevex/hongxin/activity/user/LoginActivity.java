@@ -635,6 +635,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 
         //登录失败!弹出错误提示
         if (tag == 405) {
+            isOk = true;
             ReasultBean mObj3 = new Gson().fromJson(data, ReasultBean.class);
             if (mObj3 != null) {
                 //弹出错误提示

@@ -76,8 +76,8 @@ public class SettingPayPwdActivity extends BaseActivity {
     private timeThread thread;
     private Handler handler;
     /**
-     * Guards the SMS code button so only one request is in flight. It is cleared only when the
-     * countdown reaches 0, so a failed send leaves the button blocked.
+     * Guards the SMS code button so only one request is in flight. It is cleared when the
+     * countdown reaches 0 or a request is refused.
      */
     private Boolean isOk = true;
     private Boolean isFromReport = false;
@@ -171,13 +171,12 @@ public class SettingPayPwdActivity extends BaseActivity {
                 return;
             }
         }
-        // Only empty input and more than 6 characters are rejected, so shorter or non-numeric
-        // passwords pass despite the message.
-        if(TextUtils.isEmpty(payPwd) || payPwd.length() > 6){
+        // Anything but exactly six digits is rejected, as the message says.
+        if(TextUtils.isEmpty(payPwd) || !payPwd.matches("\\d{6}")){
             ToastUtil.DisplayToast(SettingPayPwdActivity.this, "请输入6位数纯数字格式支付密码!");
             return;
         }
-        if(TextUtils.isEmpty(payComfirmPwd) || payComfirmPwd.length() > 6){
+        if(TextUtils.isEmpty(payComfirmPwd) || !payComfirmPwd.matches("\\d{6}")){
             ToastUtil.DisplayToast(SettingPayPwdActivity.this, "请输入6位数纯数字格式支付密码!");
             return;
         }
@@ -221,8 +220,8 @@ public class SettingPayPwdActivity extends BaseActivity {
             ToastUtil.DisplayToast(SettingPayPwdActivity.this, "请填写正确的手机号!");
             return;
         }
-        // Drops taps while a send or countdown is active; the flag is cleared only by the handler
-        // at 0 seconds.
+        // Drops taps while a send or countdown is active; the flag is cleared by the handler at 0
+        // seconds or by a refusal (405).
         if (isOk) {
             isOk = false;
             getPhoneCodeFindPwdAPI(phone);
@@ -304,6 +303,7 @@ public class SettingPayPwdActivity extends BaseActivity {
         // Parameter error. The server message is read from "data", and a missing key only prints
         // the stack trace.
         if (type == 405) {//参数错误
+            isOk = true;
             if (result != null) {
                 try {
                     JSONObject object = new JSONObject(result);

@@ -1,6 +1,7 @@
 package com.jalvevex.hongxin.activity.mine;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +16,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.jalvevex.hongxin.R;
 import com.jalvevex.hongxin.TestSupport;
 import com.jalvevex.hongxin.activity.base.Constant;
+import com.jalvevex.hongxin.backend.BackendServer;
+import com.jalvevex.hongxin.netease_nim_chat.DemoCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Drawn for real (native graphics), so that the logo in the middle of the code is there. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,41 @@ public class AccountCodeActivityTest {
         Bitmap large = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.code)).getDrawable()).getBitmap();
         assertEquals(900, large.getWidth());
         assertEquals(TestSupport.MOBILE, decode(large));
+    }
+
+    @Test
+    public void aRestartedAppOrAnExpiredLoginLeavesNoFalseErrorNorSpinner() throws Exception {
+        // a new run of the app: the chat service is not signed in yet, so it has no avatar to give
+        DemoCache.setAccount(null);
+        AccountCodeActivity activity = open();
+        final ImageView code = (ImageView) activity.findViewById(R.id.code);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return code.getDrawable() != null;
+            }
+        });
+        TestSupport.settle();
+        assertEquals("小红", ((TextView) activity.findViewById(R.id.mineloginTv)).getText().toString());
+        assertNotEquals("返回内容异常!", ShadowToast.getTextOfLatestToast());
+
+        // the server forgets the login: its text in a dialog, and the wait ends
+        BackendServer.reset();
+        open();
+        final Dialog wait = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !wait.isShowing();
+            }
+        });
+        assertEquals("登录已失效,请重新登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    private static AccountCodeActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountCodeActivity.class)
+                .putExtra(Constant.CONFIG_INTENT_CONTENT, TestSupport.MOBILE);
+        return Robolectric.buildActivity(AccountCodeActivity.class, intent).setup().get();
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

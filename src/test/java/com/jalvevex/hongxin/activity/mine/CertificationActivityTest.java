@@ -89,11 +89,13 @@ public class CertificationActivityTest {
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return web.getLastLoadData() != null;
+                return web.getLastLoadDataWithBaseURL() != null;
             }
         });
-        assertTrue(web.getLastLoadData().data.contains("<h3>实名认证说明</h3>"));
-        assertEquals("text/html; charset=UTF-8", web.getLastLoadData().mimeType);
+        // given as it is: loadData would read a percent sign or a hash in the page as URL syntax
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<h3>实名认证说明</h3>"));
+        assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
+        assertEquals("UTF-8", web.getLastLoadDataWithBaseURL().encoding);
     }
 
     /** Another screen listening for the refresh that the certification asks for. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvevex.hongxin.R;
 import com.jalvevex.hongxin.TestSupport;
@@ -66,8 +67,8 @@ public class MineReportActivityTest {
         TestSupport.click(activity, R.id.confirm_Btn);
         assertEquals("填写信息不能为空!", ShadowToast.getTextOfLatestToast());
 
-        pick(4, photo());
-        assertEquals(2, photos.getChildCount());
+        pick(4, photo(), photo());
+        assertEquals(3, photos.getChildCount());
         ((RatingBar) activity.findViewById(R.id.score_rationBar)).setRating(4);
         ((EditText) activity.findViewById(R.id.score_content_et)).setText("群发广告骗钱");
         TestSupport.click(activity, R.id.confirm_Btn);
@@ -84,7 +85,10 @@ public class MineReportActivityTest {
         assertEquals("13900139000", report.get("user_id").getAsString());
         assertEquals("虚假广告", report.get("title").getAsString());
         assertEquals("群发广告骗钱", report.get("content").getAsString());
-        assertEquals(1, report.getAsJsonArray("images").size());
+        // the uploaded URLs as one comma-separated field
+        JsonArray images = report.getAsJsonArray("images");
+        assertEquals(2, images.size());
+        assertEquals(images.get(0).getAsString() + "," + images.get(1).getAsString(), report.get("imgs").getAsString());
     }
 
     @Test

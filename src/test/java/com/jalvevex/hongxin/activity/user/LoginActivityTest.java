@@ -110,6 +110,15 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.login_phoneEt)).setText("138");
         TestSupport.click(activity, R.id.check_codeTv);
         assertEquals("请填写正确的手机号!", ShadowToast.getTextOfLatestToast());
+        // a number the server refuses: its text, and the button takes the corrected number
+        ((EditText) activity.findViewById(R.id.login_phoneEt)).setText("13600136000");
+        TestSupport.click(activity, R.id.check_codeTv);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "该手机号未注册!".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         ((EditText) activity.findViewById(R.id.login_phoneEt)).setText(TestSupport.MOBILE);
         TestSupport.click(activity, R.id.check_codeTv);

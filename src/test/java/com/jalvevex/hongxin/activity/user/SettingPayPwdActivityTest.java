@@ -51,6 +51,8 @@ public class SettingPayPwdActivityTest {
 
         submit("1357902", "1357902");
         assertEquals("请输入6位数纯数字格式支付密码!", ShadowToast.getTextOfLatestToast());
+        submit("13579", "13579");
+        assertEquals("请输入6位数纯数字格式支付密码!", ShadowToast.getTextOfLatestToast());
         submit("135790", "");
         assertEquals("请输入6位数纯数字格式支付密码!", ShadowToast.getTextOfLatestToast());
         submit("135790", "135791");

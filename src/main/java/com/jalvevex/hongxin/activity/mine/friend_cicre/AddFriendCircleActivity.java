@@ -301,6 +301,7 @@ public class AddFriendCircleActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(AddFriendCircleActivity.this, "\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5!");
                     }
                 }
@@ -367,8 +368,7 @@ public class AddFriendCircleActivity extends BaseActivity {
             }
         }
 
-        // A trailing comma is always added, so two URLs become "a,b," and no pictures gives ",".
-        postAddFriendCircleWithPictureAPI(mUser.getmId(), mUser.getmToken(),mUser.getmType(),content,picUrls+",","");
+        postAddFriendCircleWithPictureAPI(mUser.getmId(), mUser.getmToken(),mUser.getmType(),content,picUrls,"");
     }
 
 
