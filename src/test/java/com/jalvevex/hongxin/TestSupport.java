@@ -104,6 +104,27 @@ public final class TestSupport {
         return activity;
     }
 
+    /** Shows the fragment as the first page of a ViewPager, as the screens that hold such pages do. */
+    public static FragmentActivity page(final Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = new android.support.v4.view.ViewPager(activity);
+        pager.setId(R.id.container);
+        activity.setContentView(pager);
+        pager.setAdapter(new android.support.v4.app.FragmentPagerAdapter(activity.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragment;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** A finger put on the view, dragged down (toY > fromY) or up and lifted, as a user pulls. */
     public static void pull(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();

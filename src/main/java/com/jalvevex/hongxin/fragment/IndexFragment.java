@@ -422,9 +422,10 @@ public class IndexFragment extends BaseFragment {
         if (requestCode == 133) {
             if (resultCode == getActivity().RESULT_OK) {
                 // Picking a city pins the address, which turns off the location updates handled
-                // above.
+                // above; the city list reply then saves the picked city as the area.
                 Constant.IS_FIXED_ADDRESS = true;
-                String locCity = data.getStringExtra(IntentBundleKey.LOCCITY);
+                mLocCity = data.getStringExtra(IntentBundleKey.LOCCITY);
+                getCitysListAPI();
             }
         }
     }
@@ -517,9 +518,10 @@ public class IndexFragment extends BaseFragment {
                     getGoodsGroupingAPI();
                     indexGoodsCategoryBean = gson.fromJson(replace, IndexGoodsCategoryBean.class);
                     if (indexGoodsCategoryBean != null) {
-                        // The first category's id is kept in yijianId. This takes element 0 of the
-                        // list, so it assumes the list has at least one entry.
-                        yijianId = indexGoodsCategoryBean.getData().get(0).getId()+"";
+                        // The first category's id is kept in yijianId, when the list has one.
+                        if (indexGoodsCategoryBean.getData().size() > 0) {
+                            yijianId = indexGoodsCategoryBean.getData().get(0).getId()+"";
+                        }
                         // clearAll followed by addAll replaces the grid's contents instead of
                         // appending, so repeated refreshes do not duplicate categories.
                         mIndexGoodsCategoryGvAdapter.clearAll();
@@ -651,12 +653,14 @@ public class IndexFragment extends BaseFragment {
                                 break;
                             }
                         }
-                        // When no listed city matches, the first city in the list is saved as the
-                        // area, after the toast.
+                        // When no listed city matches, the first city in the list (if any) is saved
+                        // as the area, after the toast.
                         if (!isHaveCity) {
                             ToastUtil.DisplayToast(mContext, "当前城市尚未开通服务!", 1);
-                            Area area = new Area(cityBean.getData().get(0).getId() + "", cityBean.getData().get(0).getName() + "");
-                            SharePreferenceUtils.getInstance(getActivity()).saveArea(area);
+                            if (cityBean.getData().size() > 0) {
+                                Area area = new Area(cityBean.getData().get(0).getId() + "", cityBean.getData().get(0).getName() + "");
+                                SharePreferenceUtils.getInstance(getActivity()).saveArea(area);
+                            }
                         }
                     }
                 } catch (JsonSyntaxException e) {

@@ -333,7 +333,7 @@ public class WebViewTelecastFragment extends TFragment implements GetResultCallB
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             result.confirm();
-            return super.onJsPrompt(view, url, message, message, result);
+            return true;
         }
     }
 

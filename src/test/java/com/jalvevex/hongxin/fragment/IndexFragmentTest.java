@@ -30,6 +30,7 @@ import com.jalvevex.hongxin.activity.location.CitySelectActivity;
 import com.jalvevex.hongxin.activity.news.CompanyInfoDetailActivity;
 import com.jalvevex.hongxin.activity.search.SearchGoodsActivity;
 import com.jalvevex.hongxin.activity.tools.HtmlSecondKillActivity;
+import com.jalvevex.hongxin.backend.BackendServer;
 import com.jalvevex.hongxin.bean.IndexGoodsGroupingBean.DataBean.GuessYouLikeBean;
 import com.jalvevex.hongxin.util.PreferenceUtil;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -235,10 +236,23 @@ public class IndexFragmentTest {
         assertEquals(CitySelectActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(IntentBundleKey.LOCCITY, "北京"));
         assertTrue(Constant.IS_FIXED_ADDRESS);
+        TestSupport.waitUntil(() -> "{\"id\":\"2\",\"name\":\"北京\"}".equals(stored("area")));
         RuntimeEnvironment.getApplication().getSharedPreferences("hongxin_user", Context.MODE_PRIVATE).edit().clear().commit();
         CityGeocoder.city = "上海市";
         open(true);
         assertNull(stored("area"));
         assertNull(stored("area_limited"));
+    }
+
+    @Test
+    public void aServerWithoutCategoriesOrCitiesLeavesThemEmpty() throws Exception {
+        BackendServer.store().clearList("categories");
+        BackendServer.store().clearList("cities");
+        activity = TestSupport.host(new IndexFragment());
+        TestSupport.waitUntil(() -> grid(R.id.index_favorite_product_lv).getCount() == 10
+                && "当前城市尚未开通服务!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.settle();
+        assertEquals(0, grid(R.id.index_goods_category_gv).getCount());
+        assertNull(stored("area"));
     }
 }

@@ -129,6 +129,11 @@ public class BackendStore {
         return new ArrayList<>(orders);
     }
 
+    /** Empties a seeded list ("categories", "cities", ...), as a server that has none of them. */
+    public synchronized void clearList(String key) {
+        data.add(key, new JsonArray());
+    }
+
     /** A seed or changed user, by mobile (passwords, profile), or null. */
     public synchronized JsonObject getUser(String mobile) {
         return userByMobile(mobile);

@@ -195,6 +195,8 @@ public class MyMainActivity extends BaseFragmentActivity implements  View.OnClic
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        loadIntent();
         if (intent != null && intent.getBooleanExtra(Constant.TAG_EXIT, false))
             finish();
     }
@@ -312,7 +314,7 @@ public class MyMainActivity extends BaseFragmentActivity implements  View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             LogsUtil.normal("onKeyDown...1," + isBackToGoodDetail);
             // After a jump from goods detail to the cart, the first Back reopens that product
@@ -353,9 +355,8 @@ public class MyMainActivity extends BaseFragmentActivity implements  View.OnClic
                 return true;
             }
         }
-        // All key events are consumed, so the system never handles Back or other keys for this
-        // screen.
-        return true;
+        // Other keys (volume and the like) are left to the system.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

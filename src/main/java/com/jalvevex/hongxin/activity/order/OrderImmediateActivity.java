@@ -235,13 +235,13 @@ public class OrderImmediateActivity extends BaseActivity {
             getSumPrice += Double.valueOf(newInfo.get(i).getPrice()) * newInfo.get(i).getCount();
         }
         Double mSum = getSumPrice;
-        // The freight part shows the raw stored string, not the parsed m_freight value.
-        order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + mUser.getmFreight() + "(" + getString(R.string.mine_order_freight) + ")");
+        // The freight part shows the parsed m_freight value, so a missing freight shows 0.00.
+        order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")");
         // With a 28.00 subtotal and 5.00 freight, the total is 33.00. The voucher is subtracted
         // only later, in onActivityResult.
         m_totalMoney = getSumPrice + m_freight;
         taxation_coupon_tv.setText(getString(R.string.goods_price_currency_symbol2) + "0");
-        fright_coupon_tv.setText(getString(R.string.goods_price_currency_symbol2) + mUser.getmFreight());
+        fright_coupon_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight));
         total_money_coupon_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_totalMoney));
     }
 
@@ -266,11 +266,12 @@ public class OrderImmediateActivity extends BaseActivity {
         String buyMessage = item_remark_et.getText().toString();
         LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
         // The voucher amount is taken off the goods subtotal before that subtotal goes into the
-        // order entry below.
-        getSumPrice = getSumPrice - v_value;
+        // order entry below; a second submit starts again from the subtotal and one entry.
+        Double goodsMoney = getSumPrice - v_value;
         //加工数据
 
-        CartCalcBean cartCalcBean = new CartCalcBean(voucher_id, getBeanList.get(0).getShop_id(), 0, m_freight, v_value, buyMessage, getSumPrice);
+        CartCalcBean cartCalcBean = new CartCalcBean(voucher_id, getBeanList.get(0).getShop_id(), 0, m_freight, v_value, buyMessage, goodsMoney);
+        cartCalcBeans.clear();
         cartCalcBeans.add(cartCalcBean);
 
         //点击立即付款
@@ -372,7 +373,7 @@ public class OrderImmediateActivity extends BaseActivity {
             recharge_coupon_tv.setText(vouchers);
             //改一下金额
             Double mSum = getSumPrice;
-            order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + mUser.getmFreight() + "(" + getString(R.string.mine_order_freight) + ")-" + getString(R.string.goods_price_currency_symbol2) + v_value + "(" + getString(R.string.mine_voucher_tip) + ")");
+            order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")-" + getString(R.string.goods_price_currency_symbol2) + v_value + "(" + getString(R.string.mine_voucher_tip) + ")");
             // For example, a 28.00 subtotal plus 5.00 freight minus a 10.00 voucher gives 23.00. A
             // later voucher replaces v_value instead of adding to it.
             m_totalMoney = getSumPrice + m_freight - v_value;

@@ -58,15 +58,19 @@ public class CommissionFragment extends BaseFragment {
         initView();
         initLisener();
         initAdapter();
+        // A pager makes its first page visible before the page's view exists: it loads here then.
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads from page 1 each time the fragment becomes visible. Because the adapter is
-        // cleared first, the rows never pile up across visits.
-        if (isVisibleToUser) {
+        // Reloads from page 1 each time the fragment becomes visible once its view exists. Because
+        // the adapter is cleared first, the rows never pile up across visits.
+        if (isVisibleToUser && getView() != null) {
             refresh();
         }
     }

@@ -41,30 +41,29 @@ public class QRCodeScanActivity extends BaseActivity {
         // The scan callback is set before the camera starts, so the first decoded frame already
         // has a handler to receive it.
         scannerView.setResultHandler(mResultHandler);
-        scannerView.startCamera();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The handler is set again on resume, but the camera is only started in onCreate. After
-        // onPause stops it, coming back does not restart it.
+        // The handler is set again and the camera started on resume: onPause stops the camera,
+        // and coming back starts it again.
         scannerView.setResultHandler(mResultHandler);
+        scannerView.startCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if(scannerView!=null&&scannerView.isActivated())
+        if(scannerView!=null)
         scannerView.stopCamera();
     }
 
     private ZXingScannerView.ResultHandler mResultHandler = new ZXingScannerView.ResultHandler() {
         @Override
         public void handleResult(Result result) {
-            // Resumes the preview straight away, so scanning continues while the lookup runs. The
-            // same code can therefore fire more than once.
-            scannerView.resumeCameraPreview(mResultHandler);
+            // The scanner stops its preview on a result; it resumes once this screen can take the
+            // next code, not while a lookup runs, so a code held in view is looked up once.
             Log.i("result", "result结果" + result.getText());
             Log.i("result", "" + result.getBarcodeFormat().toString());
             // Only codes holding a phone-number account are accepted
@@ -74,11 +73,13 @@ public class QRCodeScanActivity extends BaseActivity {
                 // the checked text.
                 if(result.toString().equals(DemoCache.getAccount())){
                     ToastHelper.showToast(QRCodeScanActivity.this, R.string.add_friend_self_tip);
+                    scannerView.resumeCameraPreview(mResultHandler);
                 }else{
                     query(result.toString());
                 }
             } else {
                 ToastUtil.DisplayToast(QRCodeScanActivity.this, "无用二维码");
+                scannerView.resumeCameraPreview(mResultHandler);
             }
         }
     };
@@ -98,8 +99,18 @@ public class QRCodeScanActivity extends BaseActivity {
                     // different from a failed request.
                     if (user == null) {
                         EasyAlertDialogHelper.showOneButtonDiolag(QRCodeScanActivity.this, R.string.user_not_exsit,
-                                R.string.user_tips, R.string.ok, false, null);
+                                R.string.user_tips, R.string.ok, false, new EasyAlertDialogHelper.OnDialogActionListener() {
+                                    @Override
+                                    public void doCancelAction() {
+                                    }
+
+                                    @Override
+                                    public void doOkAction() {
+                                        scannerView.resumeCameraPreview(mResultHandler);
+                                    }
+                                });
                     } else {
+                        // The profile screen pauses this one; onResume starts the camera again.
                         UserProfileActivity.start(QRCodeScanActivity.this, string);
                     }
                 } else if (code == 408) {
@@ -108,6 +119,9 @@ public class QRCodeScanActivity extends BaseActivity {
                     ToastHelper.showToast(QRCodeScanActivity.this, "on exception");
                 } else {
                     ToastHelper.showToast(QRCodeScanActivity.this, "on failed:" + code);
+                }
+                if (!success) {
+                    scannerView.resumeCameraPreview(mResultHandler);
                 }
             }
         });

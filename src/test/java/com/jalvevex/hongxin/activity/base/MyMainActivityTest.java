@@ -115,6 +115,13 @@ public class MyMainActivityTest {
         assertTab(startMain(extras).get(), 2);
         extras.putExtra(Constant.CONFIG_PREFERENCE_FLAG_ID, 3);
         assertTab(startMain(extras).get(), 0);
+
+        // the screen already running gets the flag through onNewIntent (SINGLE_TOP)
+        ActivityController<MyMainActivity> running = startMain(null);
+        extras.putExtra(Constant.CONFIG_PREFERENCE_FLAG_ID, 2);
+        MyMainActivity.start(running.get(), extras);
+        running.newIntent(shadowOf(running.get()).getNextStartedActivity());
+        assertTab(running.get(), 2);
     }
 
     @Test
@@ -147,8 +154,13 @@ public class MyMainActivityTest {
     }
 
     @Test
-    public void backTwiceExits() {
+    public void backTwiceExitsAndOtherKeysAreLeftToTheSystem() {
         MyMainActivity activity = startMain(null).get();
+        for (int i = 0; i < 2; i++) {
+            assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         back(activity);
         assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

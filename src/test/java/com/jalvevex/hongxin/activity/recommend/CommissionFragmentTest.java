@@ -15,7 +15,6 @@ import com.jalvevex.hongxin.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,12 +34,8 @@ public class CommissionFragmentTest {
     public void setUp() throws Exception {
         TestSupport.startBackend();
         TestSupport.signIn(TestSupport.MOBILE, TestSupport.PASSWORD);
-        // its host is not in the code: a bare FragmentActivity holds it, and shows it as a pager does
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommissionFragment fragment = new CommissionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        fragment.setUserVisibleHint(true);
+        // its host is not in the code: it is shown as the first page of a pager
+        FragmentActivity host = TestSupport.page(new CommissionFragment());
         pull = (PullToRefreshListView) host.findViewById(R.id.fragment_myrecommend_list);
         list = pull.getRefreshableView();
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanActivityTest {
 
+    private ActivityController<QRCodeScanActivity> controller;
     private QRCodeScanActivity activity;
     private ZXingScannerView scanner;
     private Camera camera;
@@ -53,7 +56,8 @@ public class QRCodeScanActivityTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
-        activity = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        controller = Robolectric.buildActivity(QRCodeScanActivity.class).setup();
+        activity = controller.get();
         scanner = (ZXingScannerView) activity.findViewById(R.id.scannerView);
         TestSupport.settle();
         while (shadowOf(activity).getNextStartedActivity() != null) {
@@ -64,11 +68,28 @@ public class QRCodeScanActivityTest {
     }
 
     @Test
-    public void aKnownUsersNumberOpensTheProfile() throws Exception {
+    public void aKnownUsersNumberOpensTheProfileOnce() throws Exception {
         scan("13900139000");
+        // the camera still held on the code
+        scan("13900139000");
+        TestSupport.settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900139000", next.getStringExtra("account"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCameraIsLetGoWhilePausedAndScansAgainOnResume() throws Exception {
+        assertEquals(1, scanner.getRotationCount());
+        controller.pause();
+        // no camera behind the preview any more to turn its frames
+        assertEquals(0, scanner.getRotationCount());
+        controller.resume();
+        TestSupport.settle();
+        showPreviewSurface(scanner);
+        scan("13900139000");
+        assertEquals(UserProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -77,6 +98,8 @@ public class QRCodeScanActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.user_tips), shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         scan("https://example.org/hello");
         assertEquals("无用二维码", ShadowToast.getTextOfLatestToast());

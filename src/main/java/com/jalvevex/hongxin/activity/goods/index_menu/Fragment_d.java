@@ -86,6 +86,10 @@ public class Fragment_d extends BaseFragment {
         initAdapter();
         initLisener();
         initView();
+        // A pager makes its first page visible before the page's view exists: it loads here then.
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
@@ -100,9 +104,8 @@ public class Fragment_d extends BaseFragment {
         // Gson returns null for a null or empty preference string, which leads to the toast branch
         // and leaves category_id null.
         IndexGoodsCategoryBean indexGoodsCategoryBean = new Gson().fromJson(preference, IndexGoodsCategoryBean.class);
-        if (indexGoodsCategoryBean != null) {
-            // Index 0 picks the first cached category; an empty data list throws
-            // IndexOutOfBoundsException here.
+        if (indexGoodsCategoryBean != null && indexGoodsCategoryBean.getData().size() > 0) {
+            // Index 0 picks the first cached category; an empty data list takes the toast branch.
             category_id = indexGoodsCategoryBean.getData().get(0).getId()+"";
         } else {
             ToastUtil.DisplayToast(mContext, "数据解析异常!");
@@ -112,11 +115,13 @@ public class Fragment_d extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the page becomes visible, the list reloads from page 1; this can run before
-        // onCreateView, while the views and adapter are still null.
+        // Every time the page becomes visible, the list reloads from page 1, once onCreateView has
+        // made the views, the adapter and the category id.
         if (isVisibleToUser) {
             isVisible = true;
-            refresh();
+            if (getView() != null) {
+                refresh();
+            }
         } else {
             isVisible = false;
         }

@@ -83,6 +83,10 @@ public class Fragment_e extends BaseFragment {
         initLisener();
         // initView runs after the adapter and listeners are set, and only it fills category_id.
         initView();
+        // A pager makes its first page visible before the page's view exists: it loads here then.
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
@@ -97,9 +101,8 @@ public class Fragment_e extends BaseFragment {
         // A null or empty preference gives a null result, which leads to the toast and leaves
         // category_id null.
         IndexGoodsCategoryBean indexGoodsCategoryBean = new Gson().fromJson(preference, IndexGoodsCategoryBean.class);
-        if (indexGoodsCategoryBean != null) {
-            // Index 4 needs at least five cached categories, or it throws
-            // IndexOutOfBoundsException.
+        if (indexGoodsCategoryBean != null && indexGoodsCategoryBean.getData().size() > 4) {
+            // Index 4 needs at least five cached categories; fewer take the toast branch.
             category_id = indexGoodsCategoryBean.getData().get(4).getId()+"";
         } else {
             ToastUtil.DisplayToast(mContext, "数据解析异常!");
@@ -109,11 +112,12 @@ public class Fragment_e extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the page becomes visible, it reloads from page 1; this may happen before the
-        // views exist.
+        // Every time the page becomes visible, it reloads from page 1, once the views exist.
         if (isVisibleToUser) {
             isVisible = true;
-            refresh();
+            if (getView() != null) {
+                refresh();
+            }
         } else {
             isVisible = false;
         }

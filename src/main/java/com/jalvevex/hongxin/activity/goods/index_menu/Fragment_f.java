@@ -82,6 +82,10 @@ public class Fragment_f extends BaseFragment {
         initLisener();
         // Only initView fills category_id, and it runs after the adapter and listeners are set.
         initView();
+        // A pager makes its first page visible before the page's view exists: it loads here then.
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
@@ -96,9 +100,8 @@ public class Fragment_f extends BaseFragment {
         // A null or empty preference gives a null result, which leads to the toast and leaves
         // category_id null.
         IndexGoodsCategoryBean indexGoodsCategoryBean = new Gson().fromJson(preference, IndexGoodsCategoryBean.class);
-        if (indexGoodsCategoryBean != null) {
-            // Index 5 needs at least six cached categories, or it throws
-            // IndexOutOfBoundsException.
+        if (indexGoodsCategoryBean != null && indexGoodsCategoryBean.getData().size() > 5) {
+            // Index 5 needs at least six cached categories; fewer take the toast branch.
             category_id = indexGoodsCategoryBean.getData().get(5).getId()+"";
         } else {
             ToastUtil.DisplayToast(mContext, "数据解析异常!");
@@ -108,11 +111,12 @@ public class Fragment_f extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the page becomes visible, it reloads from page 1; this may happen before the
-        // views exist.
+        // Every time the page becomes visible, it reloads from page 1, once the views exist.
         if (isVisibleToUser) {
             isVisible = true;
-            refresh();
+            if (getView() != null) {
+                refresh();
+            }
         } else {
             isVisible = false;
         }

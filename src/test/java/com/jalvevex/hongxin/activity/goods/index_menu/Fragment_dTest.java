@@ -40,10 +40,9 @@ public class Fragment_dTest {
         TestSupport.startBackend();
     }
 
-    /** Shows the page as a pager does when it is swiped to, and waits for its goods. */
+    /** Shows the page as the first page of a pager, and waits for its goods. */
     private void show(BaseFragment page, int count) throws Exception {
-        activity = TestSupport.host(page);
-        page.setUserVisibleHint(true);
+        activity = TestSupport.page(page);
         TestSupport.waitUntil(() -> grid().getCount() == count);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -112,8 +111,14 @@ public class Fragment_dTest {
 
     @Test
     public void noCachedCategoriesOrAnEmptyOneIsToldToTheUser() throws Exception {
-        activity = TestSupport.host(new Fragment_d());
+        activity = TestSupport.page(new Fragment_d());
         assertEquals("数据解析异常!", ShadowToast.getTextOfLatestToast());
+        // the home page caches a server's empty category list as it is
+        cacheCategories("");
+        activity = TestSupport.page(new Fragment_d());
+        assertEquals("数据解析异常!", ShadowToast.getTextOfLatestToast());
+        // their requests (no category) are answered before the next page asks
+        TestSupport.settle();
 
         cacheCategories("{\"id\":3}");
         show(new Fragment_d(), 0);
