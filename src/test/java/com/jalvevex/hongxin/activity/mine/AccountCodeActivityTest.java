@@ -2,6 +2,7 @@ package com.jalvevex.hongxin.activity.mine;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -93,10 +94,17 @@ public class AccountCodeActivityTest {
         // the server forgets the login: its text in a dialog, and the wait ends
         BackendServer.reset();
         open();
-        final Dialog wait = ShadowDialog.getLatestDialog();
+        // the reply can come before the latest dialog is looked up: the wait is the last progress
+        // dialog shown
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                Dialog wait = null;
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog instanceof ProgressDialog) {
+                        wait = dialog;
+                    }
+                }
                 return !wait.isShowing();
             }
         });
