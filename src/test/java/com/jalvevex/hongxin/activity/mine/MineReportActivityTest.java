@@ -2,6 +2,7 @@ package com.jalvevex.hongxin.activity.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -34,7 +36,9 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,26 @@ public class MineReportActivityTest {
         JsonArray images = report.getAsJsonArray("images");
         assertEquals(2, images.size());
         assertEquals(images.get(0).getAsString() + "," + images.get(1).getAsString(), report.get("imgs").getAsString());
+    }
+
+    @Test
+    public void aRefusedUploadClosesItsDialogAndReportsNothing() throws Exception {
+        BackendServer.reset(); // the stand-in forgets the login: the photo upload is refused
+        ((EditText) activity.findViewById(R.id.score_user_id_et)).setText("13900139000");
+        ((EditText) activity.findViewById(R.id.score_title_et)).setText("虚假广告");
+        ((EditText) activity.findViewById(R.id.score_content_et)).setText("群发广告骗钱");
+        pick(4, photo());
+        TestSupport.click(activity, R.id.confirm_Btn);
+        final Dialog upload = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "上传图片失败，请重试!".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(upload.isShowing());
+        assertFalse(activity.isFinishing());
+        assertTrue(BackendServer.store().getReports().isEmpty());
     }
 
     @Test

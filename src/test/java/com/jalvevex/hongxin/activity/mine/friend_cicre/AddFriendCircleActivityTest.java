@@ -164,5 +164,18 @@ public class AddFriendCircleActivityTest {
         assertEquals(upload, ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
         assertTrue(BackendServer.store().getMoments().isEmpty());
+
+        // with a photo, its upload is refused first
+        pick(activity, photos(activity, 1));
+        TestSupport.click(activity, R.id.confirm_Btn);
+        assertTrue(upload.isShowing());
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !upload.isShowing();
+            }
+        });
+        assertFalse(activity.isFinishing());
+        assertTrue(BackendServer.store().getMoments().isEmpty());
     }
 }
