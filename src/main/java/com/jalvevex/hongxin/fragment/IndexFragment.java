@@ -626,8 +626,7 @@ public class IndexFragment extends BaseFragment {
                         Log.i("TTLS", "getResult-->versionCode" + local_versionCode);
                         // Line breaks and surrounding spaces are removed from the download URL
                         // before it is used.
-                        String replace1 = updataVersionBean.getData().getUrl().replace("\r\n","").trim();
-                        UpdateManager update = new UpdateManager(mContext, local_versionCode, replace1, updataVersionBean.getData().getComment());
+                        UpdateManager update = new UpdateManager(mContext, local_versionCode, updataVersionBean.getData().getUrl().replace("\r\n","").trim(), updataVersionBean.getData().getComment());
                         update.checkUpdate();
                     } catch (Exception e) {
                     }

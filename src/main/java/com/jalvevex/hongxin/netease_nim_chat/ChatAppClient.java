@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.jalvevex.hongxin.activity.base.Constant;
 import com.jalvevex.hongxin.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.hongxin.activity.interfaces.GetResultCallBack;
@@ -13,7 +12,6 @@ import com.jalvevex.hongxin.bean.ImageBeanForOrder;
 import com.jalvevex.hongxin.bean.ImgBean;
 import com.jalvevex.hongxin.util.LogsUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -356,11 +354,10 @@ public class ChatAppClient {
         final GetResultCallBack cb = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
-            for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (sb.length() > 0) {
                     sb.append("&");
                 }
-                Map.Entry entry = stringStringEntry;
                 // 密码和令牌不写入日志
                 boolean secret = "password".equals(entry.getKey()) || "lt-token".equals(entry.getKey());
                 sb.append(entry.getKey()).append("=").append(secret ? "***" : entry.getValue());
@@ -369,7 +366,7 @@ public class ChatAppClient {
 
         String fullUrl = url + sb.toString();
         LogsUtil.api("postUrl.url=" + fullUrl);
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(new GetStringCallBack() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new GetStringCallBack() {
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
             }
@@ -445,7 +442,6 @@ public class ChatAppClient {
             public void onResponse(File file, int id) {
                 try {
                     Log.i(TAG, "单张下载onResponse:=" + file + "--id=" + id + "----file.getAbsolutePath()=" + file.getAbsolutePath());
-                    new Gson();
                     ImageBeanForOrder itemF = new ImageBeanForOrder(file.getAbsolutePath(), "000");
                     mdata.getData().add(itemF);
                     if (size_data == ++pos_download) {
@@ -471,9 +467,8 @@ public class ChatAppClient {
      */
     private String getFileName(String url) {
         int separatorIndex = url.lastIndexOf("/");
-        String path = (separatorIndex < 0) ? url :
+        return (separatorIndex < 0) ? url :
                 url.substring(separatorIndex + 1, url.length());
-        return path;
     }
 
     /**

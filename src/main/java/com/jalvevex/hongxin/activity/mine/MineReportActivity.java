@@ -33,7 +33,6 @@ import com.jalvevex.hongxin.activity.base.BaseActivity;
 import com.jalvevex.hongxin.activity.base.Constant;
 import com.jalvevex.hongxin.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.hongxin.bean.EventBean;
-import com.jalvevex.hongxin.bean.ImageBeanForOrder;
 import com.jalvevex.hongxin.bean.ImgBean;
 import com.jalvevex.hongxin.bean.ReasultBean;
 import com.jalvevex.hongxin.bean.User;
@@ -341,8 +340,8 @@ public class MineReportActivity extends BaseActivity {
                                     LogsUtil.normal("图片_上传成功");
                                     if (result.getData() != null) {
                                         for (int i = 0; i < result.getData().size(); i++) {
-                                            LogsUtil.normal(i + "=>" + ((ImageBeanForOrder) result.getData().get(i)).getData());
-                                            picUrlList.add(((ImageBeanForOrder) result.getData().get(i)).getData());
+                                            LogsUtil.normal(i + "=>" + result.getData().get(i).getData());
+                                            picUrlList.add(result.getData().get(i).getData());
                                         }
                                         submit(picUrlList);
                                     }

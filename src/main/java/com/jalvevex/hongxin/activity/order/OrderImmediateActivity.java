@@ -234,9 +234,8 @@ public class OrderImmediateActivity extends BaseActivity {
             // plus "3" × 1 makes getSumPrice 28.00.
             getSumPrice += Double.valueOf(newInfo.get(i).getPrice()) * newInfo.get(i).getCount();
         }
-        Double mSum = getSumPrice;
         // The freight part shows the parsed m_freight value, so a missing freight shows 0.00.
-        order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")");
+        order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", getSumPrice) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")");
         // With a 28.00 subtotal and 5.00 freight, the total is 33.00. The voucher is subtracted
         // only later, in onActivityResult.
         m_totalMoney = getSumPrice + m_freight;
@@ -372,8 +371,7 @@ public class OrderImmediateActivity extends BaseActivity {
             String vouchers = String.format("满%1$s减%2$s", v_needed, v_value);
             recharge_coupon_tv.setText(vouchers);
             //改一下金额
-            Double mSum = getSumPrice;
-            order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", mSum) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")-" + getString(R.string.goods_price_currency_symbol2) + v_value + "(" + getString(R.string.mine_voucher_tip) + ")");
+            order_botton_sum_tv.setText(getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", getSumPrice) + "+" + getString(R.string.goods_price_currency_symbol2) + RegexUtil.numberFormat("0.00", m_freight) + "(" + getString(R.string.mine_order_freight) + ")-" + getString(R.string.goods_price_currency_symbol2) + v_value + "(" + getString(R.string.mine_voucher_tip) + ")");
             // For example, a 28.00 subtotal plus 5.00 freight minus a 10.00 voucher gives 23.00. A
             // later voucher replaces v_value instead of adding to it.
             m_totalMoney = getSumPrice + m_freight - v_value;

@@ -32,7 +32,6 @@ import com.jalvevex.hongxin.activity.base.BaseActivity;
 import com.jalvevex.hongxin.activity.base.Constant;
 import com.jalvevex.hongxin.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.hongxin.bean.EventBean;
-import com.jalvevex.hongxin.bean.ImageBeanForOrder;
 import com.jalvevex.hongxin.bean.ImgBean;
 import com.jalvevex.hongxin.bean.ReasultBean;
 import com.jalvevex.hongxin.bean.User;
@@ -294,8 +293,8 @@ public class AddFriendCircleActivity extends BaseActivity {
                             // submitted and no message is shown.
                             if(bean.getData() != null){
                                 for( int i=0; i<bean.getData().size(); i++){
-                                    LogsUtil.normal(i+"=>"+((ImageBeanForOrder) bean.getData().get(i)).getData());
-                                    picUrlList.add(((ImageBeanForOrder) bean.getData().get(i)).getData());
+                                    LogsUtil.normal(i+"=>"+bean.getData().get(i).getData());
+                                    picUrlList.add(bean.getData().get(i).getData());
                                 }
                                 submit(picUrlList);
                             }

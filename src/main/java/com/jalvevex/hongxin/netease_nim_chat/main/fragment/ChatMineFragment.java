@@ -531,8 +531,7 @@ public View view;
         // Every literal "{}" in the raw response, including empty objects nested in the JSON,
         // becomes an empty string, so Gson reads an empty object field as a blank String. Only the
         // 224 branch parses this rewritten text; the other branches parse the raw result.
-        String jsonData = new String();
-        jsonData = result.replace("{}", "\"\"");
+        String jsonData = result.replace("{}", "\"\"");
         Gson gson = new Gson();
 
         // 224 carries the user profile. A parse failure is only printed, so the views keep
