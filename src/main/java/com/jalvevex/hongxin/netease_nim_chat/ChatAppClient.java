@@ -38,7 +38,7 @@ public class ChatAppClient {
 
     public static final String API_POST_NICK_NAME_INFO = "http://203.0.113.10/HongChatApp/user/updateNickname?";//修改用户名称
 
-    public static final String API_GET_FRUIT_CATEGORIES = "http://203.0.113.10/HongChatApp/group/create?";///建聊群
+    public static final String API_GET_GROUP_CREATE = "http://203.0.113.10/HongChatApp/group/create?";///建聊群
 
     public static final String API_GET_GROUP_EDIT_NICKNAME = "http://203.0.113.10/HongChatApp/group/editInfo?";///修改群名称
 
@@ -109,15 +109,15 @@ public class ChatAppClient {
     }
 
 
-    public static void postGroupCreate(String ltId, String ltToken, String fruitTid, String fruitName, String pic, GetResultCallBack cb) {
+    public static void postGroupCreate(String ltId, String ltToken, String tid, String tname, String pic, GetResultCallBack cb) {
         mCallback = cb;
         Map<String, String> maps = new HashMap<String, String>();
-        maps.put("tid", fruitTid);
-        maps.put("tname", fruitName);
+        maps.put("tid", tid);
+        maps.put("tname", tname);
         maps.put("lt-id", ltId);
         maps.put("lt-token", ltToken);
 
-        post(API_GET_FRUIT_CATEGORIES, maps, 308);
+        post(API_GET_GROUP_CREATE, maps, 308);
     }
 
 
@@ -142,7 +142,7 @@ public class ChatAppClient {
 
 
     //根据邀请码获取好友信息
-    public static void postGetMobile(String ltId, String ltToken, String inviteCode, String fruitTid, GetResultCallBack cb) {
+    public static void postGetMobile(String ltId, String ltToken, String inviteCode, String tid, GetResultCallBack cb) {
         mCallback = cb;
         Map<String, String> map = new HashMap<String, String>();
         map.put("lt-id", ltId);

@@ -2221,29 +2221,29 @@ public class AppClient {
         AppClient.post(API_POST_WITHDRAW, params, 201);
     }
 
-    public static void postNewsAdd(String lt_id,String lt_token, String phone,String userName,String naitaitai, String pics, GetResultCallBack callBack) {
+    public static void postNewsAdd(String lt_id,String lt_token, String phone,String title,String content, String pics, GetResultCallBack callBack) {
 
         mCallback = callBack;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id",lt_id);
         params.put("lt-token",lt_token);
         params.put("user_id",phone);
-        params.put("title",userName);
-        params.put("content",naitaitai);
+        params.put("title",title);
+        params.put("content",content);
         params.put("imgs",pics);
 
         AppClient.post(API_POST_ADD_NEWS, params, 201);
     }
 
-    public static void postReport(String lt_id,String lt_token, String user_id,String userName,String naitaitai, String pics, GetResultCallBack callBack) {
+    public static void postReport(String lt_id,String lt_token, String user_id,String title,String content, String pics, GetResultCallBack callBack) {
 
         mCallback = callBack;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id",lt_id);
         params.put("lt-token",lt_token);
         params.put("user_id",user_id);
-        params.put("title",userName);
-        params.put("content",naitaitai);
+        params.put("title",title);
+        params.put("content",content);
         params.put("imgs",pics);
 
         AppClient.post(API_POST_REPORT, params, 201);
@@ -2359,24 +2359,24 @@ public class AppClient {
         AppClient.get(url, 298);
     }
 
-    public static void pstRechargeOilCodeApi(String number1, String number2, String rechargeNumber, String oil_price, String oil_id, String oil_name, GetResultCallBack callBack){
+    public static void pstRechargeOilCodeApi(String lt_id, String lt_token, String rechargeNumber, String oil_price, String oil_id, String oil_name, GetResultCallBack callBack){
 
         mCallback = callBack;
         Map<String, String> params = new HashMap<>();
-        params.put("lt-id",number1);
-        params.put("lt-token",number2);
+        params.put("lt-id",lt_id);
+        params.put("lt-token",lt_token);
         params.put("oil_number",rechargeNumber);
         params.put("oil_id",oil_id);
 
         AppClient.post(API_POST_RECHARGE_OIL_CODE, params, 296);
     }
 
-    public static void pstRechargeLimitApi(String number1, String number2, GetResultCallBack callBack){
+    public static void pstRechargeLimitApi(String lt_id, String lt_token, GetResultCallBack callBack){
 
         mCallback = callBack;
         Map<String, String> params = new HashMap<>();
-        params.put("lt-id",number1);
-        params.put("lt-token",number2);
+        params.put("lt-id",lt_id);
+        params.put("lt-token",lt_token);
 
         AppClient.postWithOutCheck(API_POST_RECHARGE_LIMIT, params, 299);
     }

@@ -98,7 +98,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     @OnClick(R.id.top_right_tv)
-    public void jumpToShoes2() {
+    public void jumpToRules() {
         Intent intent = new Intent(this, CertificationRulesActivity.class);
         startActivity(intent);
     }

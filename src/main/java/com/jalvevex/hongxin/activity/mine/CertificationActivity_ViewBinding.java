@@ -42,12 +42,12 @@ public class CertificationActivity_ViewBinding implements Unbinder {
         target.jumpToNext();
       }
     });
-    view = Utils.findRequiredView(source, R.id.top_right_tv, "method 'jumpToShoes2'");
+    view = Utils.findRequiredView(source, R.id.top_right_tv, "method 'jumpToRules'");
     topRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpToShoes2();
+        target.jumpToRules();
       }
     });
   }
