@@ -260,7 +260,7 @@ public class IndexFragment extends BaseFragment {
 
         // This adapter is backed by mGoodsCategoryBean. Its item count is what loadMore compares
         // against the total.
-        mIndexFavoriteProductGvAdapter = new IndexFavoriteProductGvAdapter2(mContext, mGoodsCategoryBean, 1);
+        mIndexFavoriteProductGvAdapter = new IndexFavoriteProductGvAdapter2(mContext, mGoodsCategoryBean, IndexFavoriteProductGvAdapter2.STYLE_WITH_PRICE);
         index_favorite_product_lv.setAdapter(mIndexFavoriteProductGvAdapter);
         mIndexFavoriteProductGvAdapter.setItemClickListener(new ItemMultClickListener() {
             @Override

@@ -185,7 +185,7 @@ public class MyMainActivity extends BaseFragmentActivity implements  View.OnClic
         loadIntent();
 
         //权限获取
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LogsUtil.normal("6.0系统。。。");
             new PermissionUtils(this);
             PermissionUtils.needPermission(200);

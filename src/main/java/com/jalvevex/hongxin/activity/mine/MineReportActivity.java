@@ -144,7 +144,7 @@ public class MineReportActivity extends BaseActivity {
         InputFilter[] filters = {emojiFilter};
         contentEt.setFilters(filters);
         // Runtime permissions apply from API 23; older devices grant them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 动态权限申请。
             LogsUtil.normal("6.0系统。。。");
             new PermissionUtils(this);

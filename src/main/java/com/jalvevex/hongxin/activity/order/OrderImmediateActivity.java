@@ -245,7 +245,7 @@ public class OrderImmediateActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131297511)
+    @OnClick(R.id.order_address_ll)
     public void jumpToSelectAddress() {
         Intent toSeletec = new Intent(OrderImmediateActivity.this, MyAddressActivity.class);
         startActivityForResult(toSeletec, REQUESTCODE_SELECT);
@@ -317,7 +317,7 @@ public class OrderImmediateActivity extends BaseActivity {
         delivery_express_iv.setImageResource(R.drawable.icon_select_empty);
     }
 
-    @OnClick(2131297859)
+    @OnClick(R.id.select_distribution_center_ll)
     public void jumpToSelectDAddress() {
         getServiceAddressListApi("1", "1000", "");
     }

@@ -16,8 +16,7 @@ import butterknife.internal.Utils;
 import com.jalvevex.hongxin.R;
 
 /**
- * Binds the order confirmation's views and routes its clicks; two click ids are literal numbers,
- * kept in res/values/public.xml.
+ * Binds the order confirmation's views and routes its clicks.
  */
 public class OrderImmediateActivity_ViewBinding implements Unbinder {
   private OrderImmediateActivity target;
@@ -91,7 +90,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
       }
     });
     target.item_remark_et = Utils.findRequiredViewAsType(source, R.id.item_remark_et, "field 'item_remark_et'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297511, "method 'jumpToSelectAddress'");
+    view = Utils.findRequiredView(source, R.id.order_address_ll, "method 'jumpToSelectAddress'");
     view2131297511 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +98,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
         target.jumpToSelectAddress();
       }
     });
-    view = Utils.findRequiredView(source, 2131297859, "method 'jumpToSelectDAddress'");
+    view = Utils.findRequiredView(source, R.id.select_distribution_center_ll, "method 'jumpToSelectDAddress'");
     view2131297859 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,7 +99,7 @@ public class AddFriendCircleActivity extends BaseActivity {
         InputFilter[] filters = {emojiFilter};
         contentEt.setFilters(filters);
         // Runtime permissions exist only from API 23, so older systems skip the request.
-        if (Build.VERSION.SDK_INT >= 23) {//只适用于6.0以上系统
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//只适用于6.0以上系统
             new PermissionUtils(this);
             boolean isGrantedSDcard = PermissionUtils.requestReadSDCardPermissions(200);
             if (!isGrantedSDcard) {// 如果没有权限
