@@ -21,61 +21,61 @@ import com.jalvevex.hongxin.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131624574;
+  private View userHeadView;
 
-  private View view2131624578;
+  private View mineloginTvView;
 
   private View view2131624575;
 
-  private View view2131624581;
+  private View rlMine5OrderView;
 
-  private View view2131624584;
+  private View indexMineLable2View;
 
-  private View view2131624585;
+  private View indexMineLable3View;
 
-  private View view2131624492;
+  private View indexMineLable4View;
 
-  private View view2131624477;
+  private View indexMineLable5View;
 
-  private View view2131624484;
+  private View rlMine1ShareView;
 
-  private View view2131624487;
+  private View mineMid1LinearView;
 
-  private View view2131624489;
+  private View rlMine3ShareView;
 
-  private View view2131624491;
+  private View rlMine6CollectView;
 
-  private View view2131624478;
+  private View rlMine7SettingInfoView;
 
-  private View view2131624488;
+  private View topRightRlView;
 
-  private View view2131624476;
+  private View rlMine9FeedbackView;
 
-  private View view2131624480;
+  private View rlMine10BusinessCenterView;
 
-  private View view2131624482;
+  private View rlMine5PointView;
 
-  private View view2131624479;
+  private View rlMine2RecommendView;
 
-  private View view2131624481;
+  private View indexLable1View;
 
-  private View view2131624483;
+  private View indexLable2View;
 
-  private View view2131624493;
+  private View indexLable3View;
 
-  private View view2131624495;
+  private View indexLable4View;
 
-  private View view2131624497;
+  private View indexLable5View;
 
-  private View view2131296922;
+  private View indexLable6View;
 
-  private View view2131296923;
+  private View indexLable7View;
 
-  private View view2131296924;
+  private View indexLable8View;
 
-  private View view2131296925;
+  private View indexLable9View;
 
-  private View view2131296915;
+  private View indexLable10View;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The same view found above is cast here, so a layout entry of the wrong type fails at bind
     // time. It does not fail later at first use.
     target.userHead = Utils.castView(view, R.id.user_head, "field 'userHead'", HeadImageView.class);
-    view2131624574 = view;
+    userHeadView = view;
     // Clicks go through DebouncingOnClickListener, so a rapid second tap on any bound view is
     // dropped and the handler does not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mine_identityTv = Utils.findRequiredViewAsType(source, R.id.mine_identityTv, "field 'mine_identityTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mineloginTv, "field 'mineloginTv' and method 'mineloginclick'");
     target.mineloginTv = Utils.castView(view, R.id.mineloginTv, "field 'mineloginTv'", TextView.class);
-    view2131624578 = view;
+    mineloginTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // From here on the views are bound for clicks only; the fragment gets no field for them. That
     // is why each one is kept only in this class's own fields.
     view = Utils.findRequiredView(source, R.id.rl_mine5_order, "method 'myshoppingOrderclick'");
-    view2131624581 = view;
+    rlMine5OrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_mine_lable2, "method 'jumpToOrder1'");
-    view2131624584 = view;
+    indexMineLable2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_mine_lable3, "method 'jumpToOrder3'");
-    view2131624585 = view;
+    indexMineLable3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_mine_lable4, "method 'jumpToOrder4'");
-    view2131624492 = view;
+    indexMineLable4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_mine_lable5, "method 'jumpToCoupon'");
-    view2131624477 = view;
+    indexMineLable5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine1_share, "method 'jumpToRechargeTip22'");
-    view2131624484 = view;
+    rlMine1ShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_mid1_linear, "method 'myrecommendclick'");
-    view2131624487 = view;
+    mineMid1LinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine3_share, "method 'add_addressclick'");
-    view2131624489 = view;
+    rlMine3ShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine6_collect, "method 'my_collectclick'");
-    view2131624491 = view;
+    rlMine6CollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine7_setting_info, "method 'mysettingclick'");
-    view2131624478 = view;
+    rlMine7SettingInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.top_right_rl, "method 'myUserInfoclick'");
-    view2131624488 = view;
+    topRightRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine9_feedback, "method 'myUpgradeclick'");
-    view2131624476 = view;
+    rlMine9FeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine10_business_center, "method 'jumpToMallTip'");
-    view2131624480 = view;
+    rlMine10BusinessCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine5_point, "method 'myReportclick'");
-    view2131624482 = view;
+    rlMine5PointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mine2_recommend, "method 'myRecommendclick'");
-    view2131624479 = view;
+    rlMine2RecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable1, "method 'jumpToUpgrade'");
-    view2131624481 = view;
+    indexLable1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable2, "method 'jumpToOrder2'");
-    view2131624483 = view;
+    indexLable2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -255,7 +255,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable3, "method 'jumpintegral'");
-    view2131624493 = view;
+    indexLable3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -263,7 +263,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable4, "method 'jumpToIncome'");
-    view2131624495 = view;
+    indexLable4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -271,7 +271,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable5, "method 'jumpToCoupon5'");
-    view2131624497 = view;
+    indexLable5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -279,7 +279,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable6, "method 'jumpToRechargeTip'");
-    view2131296922 = view;
+    indexLable6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -287,7 +287,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable7, "method 'jumpToRecharge'");
-    view2131296923 = view;
+    indexLable7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -295,7 +295,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable8, "method 'jumpReview'");
-    view2131296924 = view;
+    indexLable8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -303,7 +303,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable9, "method 'jumpToccount'");
-    view2131296925 = view;
+    indexLable9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -311,7 +311,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_lable10, "method 'jumpToZhaoShang'");
-    view2131296915 = view;
+    indexLable10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -345,59 +345,59 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Each listener is detached before its field is nulled. The anonymous listeners hold the
     // fragment as target, so a view that outlives the fragment would otherwise keep it reachable
     // and could still call into it after unbind.
-    view2131624574.setOnClickListener(null);
-    view2131624574 = null;
-    view2131624578.setOnClickListener(null);
-    view2131624578 = null;
-    view2131624581.setOnClickListener(null);
-    view2131624581 = null;
-    view2131624584.setOnClickListener(null);
-    view2131624584 = null;
-    view2131624585.setOnClickListener(null);
-    view2131624585 = null;
-    view2131624492.setOnClickListener(null);
-    view2131624492 = null;
-    view2131624477.setOnClickListener(null);
-    view2131624477 = null;
-    view2131624484.setOnClickListener(null);
-    view2131624484 = null;
-    view2131624487.setOnClickListener(null);
-    view2131624487 = null;
-    view2131624489.setOnClickListener(null);
-    view2131624489 = null;
-    view2131624491.setOnClickListener(null);
-    view2131624491 = null;
-    view2131624478.setOnClickListener(null);
-    view2131624478 = null;
-    view2131624488.setOnClickListener(null);
-    view2131624488 = null;
-    view2131624476.setOnClickListener(null);
-    view2131624476 = null;
-    view2131624480.setOnClickListener(null);
-    view2131624480 = null;
-    view2131624482.setOnClickListener(null);
-    view2131624482 = null;
-    view2131624479.setOnClickListener(null);
-    view2131624479 = null;
-    view2131624481.setOnClickListener(null);
-    view2131624481 = null;
-    view2131624483.setOnClickListener(null);
-    view2131624483 = null;
-    view2131624493.setOnClickListener(null);
-    view2131624493 = null;
-    view2131624495.setOnClickListener(null);
-    view2131624495 = null;
-    view2131624497.setOnClickListener(null);
-    view2131624497 = null;
-    view2131296922.setOnClickListener(null);
-    view2131296922 = null;
-    view2131296923.setOnClickListener(null);
-    view2131296923 = null;
-    view2131296924.setOnClickListener(null);
-    view2131296924 = null;
-    view2131296925.setOnClickListener(null);
-    view2131296925 = null;
-    view2131296915.setOnClickListener(null);
-    view2131296915 = null;
+    userHeadView.setOnClickListener(null);
+    userHeadView = null;
+    mineloginTvView.setOnClickListener(null);
+    mineloginTvView = null;
+    rlMine5OrderView.setOnClickListener(null);
+    rlMine5OrderView = null;
+    indexMineLable2View.setOnClickListener(null);
+    indexMineLable2View = null;
+    indexMineLable3View.setOnClickListener(null);
+    indexMineLable3View = null;
+    indexMineLable4View.setOnClickListener(null);
+    indexMineLable4View = null;
+    indexMineLable5View.setOnClickListener(null);
+    indexMineLable5View = null;
+    rlMine1ShareView.setOnClickListener(null);
+    rlMine1ShareView = null;
+    mineMid1LinearView.setOnClickListener(null);
+    mineMid1LinearView = null;
+    rlMine3ShareView.setOnClickListener(null);
+    rlMine3ShareView = null;
+    rlMine6CollectView.setOnClickListener(null);
+    rlMine6CollectView = null;
+    rlMine7SettingInfoView.setOnClickListener(null);
+    rlMine7SettingInfoView = null;
+    topRightRlView.setOnClickListener(null);
+    topRightRlView = null;
+    rlMine9FeedbackView.setOnClickListener(null);
+    rlMine9FeedbackView = null;
+    rlMine10BusinessCenterView.setOnClickListener(null);
+    rlMine10BusinessCenterView = null;
+    rlMine5PointView.setOnClickListener(null);
+    rlMine5PointView = null;
+    rlMine2RecommendView.setOnClickListener(null);
+    rlMine2RecommendView = null;
+    indexLable1View.setOnClickListener(null);
+    indexLable1View = null;
+    indexLable2View.setOnClickListener(null);
+    indexLable2View = null;
+    indexLable3View.setOnClickListener(null);
+    indexLable3View = null;
+    indexLable4View.setOnClickListener(null);
+    indexLable4View = null;
+    indexLable5View.setOnClickListener(null);
+    indexLable5View = null;
+    indexLable6View.setOnClickListener(null);
+    indexLable6View = null;
+    indexLable7View.setOnClickListener(null);
+    indexLable7View = null;
+    indexLable8View.setOnClickListener(null);
+    indexLable8View = null;
+    indexLable9View.setOnClickListener(null);
+    indexLable9View = null;
+    indexLable10View.setOnClickListener(null);
+    indexLable10View = null;
   }
 }

@@ -15,9 +15,9 @@ import com.jalvevex.hongxin.R;
 public class WebViewTelecastFragment_ViewBinding implements Unbinder {
   private WebViewTelecastFragment target;
 
-  private View view2131298109;
+  private View topRightRlView;
 
-  private View view2131296460;
+  private View baseLoginTvView;
 
   @UiThread
   public WebViewTelecastFragment_ViewBinding(final WebViewTelecastFragment target, View source) {
@@ -27,7 +27,7 @@ public class WebViewTelecastFragment_ViewBinding implements Unbinder {
     target.base_empty_linear = Utils.findRequiredViewAsType(source, R.id.base_empty_linear, "field 'base_empty_linear'", LinearLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.index_webview, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.top_right_rl, "method 'addFriendCircle'");
-    view2131298109 = view;
+    topRightRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class WebViewTelecastFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.base_login_tv, "method 'jumpToLogin'");
-    view2131296460 = view;
+    baseLoginTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class WebViewTelecastFragment_ViewBinding implements Unbinder {
     target.base_empty_linear = null;
     target.webView = null;
 
-    view2131298109.setOnClickListener(null);
-    view2131298109 = null;
-    view2131296460.setOnClickListener(null);
-    view2131296460 = null;
+    topRightRlView.setOnClickListener(null);
+    topRightRlView = null;
+    baseLoginTvView.setOnClickListener(null);
+    baseLoginTvView = null;
   }
 }

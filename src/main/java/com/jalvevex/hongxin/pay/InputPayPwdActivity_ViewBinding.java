@@ -14,7 +14,7 @@ import com.jalvevex.hongxin.R;
 public class InputPayPwdActivity_ViewBinding implements Unbinder {
   private InputPayPwdActivity target;
 
-  private View view7f090593;
+  private View rechargeConfirmBtnView;
 
   @UiThread
   public InputPayPwdActivity_ViewBinding(InputPayPwdActivity target) {
@@ -30,7 +30,7 @@ public class InputPayPwdActivity_ViewBinding implements Unbinder {
     target.name_et = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'name_et'", EditText.class);
     target.account_et = Utils.findRequiredViewAsType(source, R.id.account_et, "field 'account_et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.recharge_confirm_btn, "method 'rechargesubmitbtn'");
-    view7f090593 = view;
+    rechargeConfirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class InputPayPwdActivity_ViewBinding implements Unbinder {
     target.name_et = null;
     target.account_et = null;
 
-    view7f090593.setOnClickListener(null);
-    view7f090593 = null;
+    rechargeConfirmBtnView.setOnClickListener(null);
+    rechargeConfirmBtnView = null;
   }
 }

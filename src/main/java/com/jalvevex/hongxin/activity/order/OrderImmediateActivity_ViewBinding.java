@@ -21,7 +21,7 @@ import com.jalvevex.hongxin.R;
 public class OrderImmediateActivity_ViewBinding implements Unbinder {
   private OrderImmediateActivity target;
 
-  private View view2131297511;
+  private View orderAddressLlView;
 
   private View orderBottonSumTvView;
 
@@ -31,7 +31,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
 
   private View deliverySelfPickupIvView;
 
-  private View view2131297859;
+  private View selectDistributionCenterLlView;
 
   @UiThread
   public OrderImmediateActivity_ViewBinding(OrderImmediateActivity target) {
@@ -91,7 +91,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
     });
     target.item_remark_et = Utils.findRequiredViewAsType(source, R.id.item_remark_et, "field 'item_remark_et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.order_address_ll, "method 'jumpToSelectAddress'");
-    view2131297511 = view;
+    orderAddressLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.select_distribution_center_ll, "method 'jumpToSelectDAddress'");
-    view2131297859 = view;
+    selectDistributionCenterLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,8 +131,8 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
     target.delivery_express_iv = null;
     target.item_remark_et = null;
 
-    view2131297511.setOnClickListener(null);
-    view2131297511 = null;
+    orderAddressLlView.setOnClickListener(null);
+    orderAddressLlView = null;
     orderBottonSumTvView.setOnClickListener(null);
     orderBottonSumTvView = null;
     rechargeCouponTvView.setOnClickListener(null);
@@ -141,7 +141,7 @@ public class OrderImmediateActivity_ViewBinding implements Unbinder {
     deliveryExpressIvView = null;
     deliverySelfPickupIvView.setOnClickListener(null);
     deliverySelfPickupIvView = null;
-    view2131297859.setOnClickListener(null);
-    view2131297859 = null;
+    selectDistributionCenterLlView.setOnClickListener(null);
+    selectDistributionCenterLlView = null;
   }
 }

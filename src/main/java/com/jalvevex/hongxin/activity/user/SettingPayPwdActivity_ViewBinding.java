@@ -20,11 +20,11 @@ import com.jalvevex.hongxin.R;
 public class SettingPayPwdActivity_ViewBinding implements Unbinder {
   private SettingPayPwdActivity target;
 
-  private View view7f090132;
+  private View checkCodeTvView;
 
-  private View view7f0903e8;
+  private View loginBtnView;
 
-  private View view7f0903f7;
+  private View loginPhoneDeleteIvView;
 
   @UiThread
   public SettingPayPwdActivity_ViewBinding(SettingPayPwdActivity target) {
@@ -42,7 +42,7 @@ public class SettingPayPwdActivity_ViewBinding implements Unbinder {
     target.set_pay_pwd_mobile_rl = Utils.findRequiredViewAsType(source, R.id.set_pay_pwd_mobile_rl, "field 'set_pay_pwd_mobile_rl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.check_codeTv, "field 'check_codeTv' and method 'getCheckCode'");
     target.check_codeTv = Utils.castView(view, R.id.check_codeTv, "field 'check_codeTv'", TextView.class);
-    view7f090132 = view;
+    checkCodeTvView = view;
     // The debouncing listener ignores rapid repeat taps across all bound views, which adds to the
     // isOk guard.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SettingPayPwdActivity_ViewBinding implements Unbinder {
     target.pay_pwdEt = Utils.findRequiredViewAsType(source, R.id.pay_pwdEt, "field 'pay_pwdEt'", EditText.class);
     target.pay_confirm_pwdEt = Utils.findRequiredViewAsType(source, R.id.pay_confirm_pwdEt, "field 'pay_confirm_pwdEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_Btn, "method 'login'");
-    view7f0903e8 = view;
+    loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SettingPayPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_phone_deleteIv, "method 'clearPhone'");
-    view7f0903f7 = view;
+    loginPhoneDeleteIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class SettingPayPwdActivity_ViewBinding implements Unbinder {
     target.pay_confirm_pwdEt = null;
 
     // Listeners are removed so the views no longer reference the activity through these callbacks.
-    view7f090132.setOnClickListener(null);
-    view7f090132 = null;
-    view7f0903e8.setOnClickListener(null);
-    view7f0903e8 = null;
-    view7f0903f7.setOnClickListener(null);
-    view7f0903f7 = null;
+    checkCodeTvView.setOnClickListener(null);
+    checkCodeTvView = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
+    loginPhoneDeleteIvView.setOnClickListener(null);
+    loginPhoneDeleteIvView = null;
   }
 }

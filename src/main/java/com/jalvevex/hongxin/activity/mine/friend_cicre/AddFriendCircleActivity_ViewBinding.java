@@ -20,7 +20,7 @@ import com.jalvevex.hongxin.R;
 public class AddFriendCircleActivity_ViewBinding implements Unbinder {
   private AddFriendCircleActivity target;
 
-  private View view2131296587;
+  private View confirmBtnView;
 
   @UiThread
   public AddFriendCircleActivity_ViewBinding(AddFriendCircleActivity target) {
@@ -37,7 +37,7 @@ public class AddFriendCircleActivity_ViewBinding implements Unbinder {
     // container is missing from the layout.
     view = Utils.findRequiredView(source, R.id.confirm_Btn, "field 'submitBtn' and method 'confirm'");
     target.submitBtn = Utils.castView(view, R.id.confirm_Btn, "field 'submitBtn'", Button.class);
-    view2131296587 = view;
+    confirmBtnView = view;
     // The debouncing listener drops rapid repeat taps, so confirm is not started twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class AddFriendCircleActivity_ViewBinding implements Unbinder {
     target.container = null;
 
     // Detaches the click listener so the button no longer holds a reference to the activity.
-    view2131296587.setOnClickListener(null);
-    view2131296587 = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
   }
 }
