@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.jalvevex.hongxin.R;
 
 /**
- * The cart tab of the shop main screen; the cart itself is not in this commit, so the tab shows
+ * The cart tab of the shop main screen; the cart itself is not part of this code, so the tab shows
  * its title and an empty cart.
  */
 public class ShopCarFragment extends Fragment {

@@ -1,5 +1,5 @@
 // Stand-in of the app's server for tests and the start (not the real backend): a small HTTP
-// server on 127.0.0.1 answering the endpoints the app's jobs call, computed from BackendStore.
+// server on 127.0.0.1 answering the endpoints the app calls, computed from BackendStore.
 package com.jalvevex.hongxin.backend;
 
 import com.google.gson.Gson;

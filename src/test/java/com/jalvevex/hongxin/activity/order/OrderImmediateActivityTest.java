@@ -177,11 +177,10 @@ public class OrderImmediateActivityTest {
         assertEquals(View.VISIBLE, centreRow.getVisibility());
 
         TestSupport.click(a, R.id.select_distribution_center_ll);
-        final Activity act = a;
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return act.findViewById(R.id.tv_finish) != null;
+                return a.findViewById(R.id.tv_finish) != null;
             }
         });
         View finish = a.findViewById(R.id.tv_finish);
